@@ -27,15 +27,15 @@ import com.brarador.shoppingguide.ui.widget.CleanableEditText;
 import com.brarador.shoppingguide.ui.widget.dialog.confirm.ConfirmDialogBuilder;
 import com.brarador.shoppingguide.util.system.ClipboardUtils;
 import com.brarador.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.b.i
 
 /**
  * @desc 综合搜索结果
  */
 
 public class AllSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, // was b_2
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, // was a_2
         AllSearchView {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
@@ -67,47 +67,47 @@ public class AllSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         AllSearchFragment allSearchFragment = new AllSearchFragment();
-        allSearchFragment.g(args); //传递参数分类标签，对应类型的实例
+        allSearchFragment.setArguments(args); //传递参数分类标签，对应类型的实例 // was g(args)
         return allSearchFragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) { // was a(Context)
+        super.onAttach(context); // was a(Context)
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container,
+    protected void createView(LayoutInflater inflater, ViewGroup container, // was createRootView
                                 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater, // was a(LayoutInflater, ViewGroup, Bundle)
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() { // was f_()
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) { // was b(Bundle)
+        super.onCreate(savedInstanceState); // was b(Bundle)
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() { // was B_()
+        super.onStart(); // was B_()
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() { // was G_()
+        super.onResume(); // was G_()
         if (shouldCheckClipboard) {
             checkClipboardKeyword();
         }
@@ -116,8 +116,8 @@ public class AllSearchFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isStatEnabled) {
-            i.d();
+        if (isPageStatStarted) { // was isStatEnabled
+            StatAgent.onPageEnd(); // was i.d
         }
         shouldCheckClipboard = false;
     }
@@ -138,7 +138,7 @@ public class AllSearchFragment extends BaseFragment
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                hostActivity.finish(); // was activity
             }
         });
 
@@ -161,7 +161,7 @@ public class AllSearchFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity; // was activity
     }
 
     @Override
@@ -188,7 +188,7 @@ public class AllSearchFragment extends BaseFragment
      * 显示搜索确认对话框
      */
     private void showSearchConfirmDialog(final String searchKeyword) {
-        if (activity != null) {
+        if (hostActivity != null) { // was activity
             String strMsg1 = "";
             String strMsg2 = searchKeyword;
             String strMsg3 = "";
@@ -196,7 +196,7 @@ public class AllSearchFragment extends BaseFragment
             SpannableString spanStr = new SpannableString(allMsg);
             spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, allMsg.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(hostActivity); // was activity
             builder.setMessage(spanStr);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
@@ -238,26 +238,26 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) { // was a(int)
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() { // was f()
+        super.onDestroyView(); // was f()
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() { // was s()
+        super.onPause(); // was s()
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() { // was b()
+        super.onVisible(); // was b()
         checkClipboardKeyword();
         shouldCheckClipboard = true;
-        i.b(TAG);
+        StatAgent.onPageStart(TAG); // was i.b
     }
 
     // 以指定关键词搜索

@@ -23,15 +23,15 @@ import com.brarador.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.brarador.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brarador.shoppingguide.ui.widget.CleanableEditText;
 import com.brarador.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.b.i
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * @desc 搜索
  */
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, // was b_2
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, // was a_2
         DtkSearchView {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
@@ -102,55 +102,55 @@ public class DtkSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         DtkSearchFragment dtkSearchFragment = new DtkSearchFragment();
-        dtkSearchFragment.g(args);
+        dtkSearchFragment.setArguments(args); // was g(args)
         return dtkSearchFragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) { // was a(Context)
+        super.onAttach(context); // was a(Context)
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container,
+    protected void createView(LayoutInflater inflater, ViewGroup container, // was createRootView
                          Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater, // was a(LayoutInflater, ViewGroup, Bundle)
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() { // was f_()
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) { // was b(Bundle)
+        super.onCreate(savedInstanceState); // was b(Bundle)
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() { // was B_()
+        super.onStart(); // was B_()
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() { // was G_()
+        super.onResume(); // was G_()
         presenter.refresh();
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isStatEnabled) {
-            i.d();
+        if (isPageStatStarted) { // was isStatEnabled
+            StatAgent.onPageEnd(); // was i.d
         }
     }
 
@@ -173,7 +173,7 @@ public class DtkSearchFragment extends BaseFragment
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0); //隐藏键盘
                 }
-                activity.finish();
+                hostActivity.finish(); // was activity
             }
         });
 
@@ -196,12 +196,12 @@ public class DtkSearchFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity; // was activity
     }
 
     @Override
     public Intent getHostIntent() {
-        return activity.getIntent();
+        return hostActivity.getIntent(); // was activity
     }
 
     @Override
@@ -270,24 +270,24 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) { // was a(int)
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() { // was f()
+        super.onDestroyView(); // was f()
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() { // was s()
+        super.onPause(); // was s()
     }
 
     @Override
-    public void b() {
-        super.b();
-        i.b(TAG);
+    public void onVisible() { // was b()
+        super.onVisible(); // was b()
+        StatAgent.onPageStart(TAG); // was i.b
     }
 
     // 以指定关键词搜索

@@ -26,8 +26,6 @@ import com.brarador.shoppingguide.net.ApiClient;
 import com.brarador.shoppingguide.net.ParamUtil;
 import com.brarador.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.brarador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.brarador.shoppingguide.page.index.category.util.ScreenUtil;
-import com.brarador.shoppingguide.page.index.category.util.StringUtil;
 import com.brarador.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
 import com.brarador.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.brarador.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -35,7 +33,7 @@ import com.brarador.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.brarador.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.CheckableTabItem;
 import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.brarador.shoppingguide.page.index.home.data.HomeDataCache;
+import com.brarador.shoppingguide.page.index.home.presenter.HomeDataCache; // was page.index.home.data.HomeDataCache
 import com.brarador.shoppingguide.page.search.GoodsSearchProActivity;
 import com.brarador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brarador.shoppingguide.util.common.AppLog;
@@ -172,7 +170,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         verticalViewPager.setAdapter(categoryAdapter);
         // 80dp gap between vertical pages, painted white.
-        verticalViewPager.setPageMargin(DensityUtil.dpToPx(80.0));
+        verticalViewPager.setPageMargin(DensityUtil.dp2px(80.0)); // was dpToPx
         verticalViewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources()
                 .getColor(R.color.color_white)));
 
@@ -212,7 +210,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // With an empty name there is no title item and no id or name on
                                 // the page, but the page is still added, so pages stay aligned
                                 // with tabs.
-                                if ((!StringUtil.isEmpty(name))) {
+                                if ((!TextUtils.isEmpty(name))) { // was StringUtil.isEmpty
                                     categoryLevel2Base.setC_id(category.getCid());
                                     categoryLevel2Base.setC_name(name);
 
@@ -229,7 +227,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                                 // The banner item is added only when a banner URL is present.
                                 String banner = category.getBanner();
-                                if (!StringUtil.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) { // was StringUtil.isEmpty
                                     CategoryLevel2 categoryLevel2Banner = new CategoryLevel2();
                                     categoryLevel2Banner.setParentPosition(i);// 对应一级分类位置
                                     categoryLevel2Banner.setC_id(category.getCid());
@@ -288,7 +286,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         loadCategories();
     }
 
-    @Override
     public void refreshData() {
     }
 
@@ -321,7 +318,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * Every call builds a new adapter, which replaces all tabs. Tab height is fixed at 45dp.
      */
     public static void setupTabs(List<CategoryLevel1> categoryLevels) {
-        verticalTabLayout.setTabHeight(ScreenUtil.dpToPx(45.0F));
+        verticalTabLayout.setTabHeight(DensityUtil.dp2px(45.0F)); // was ScreenUtil.dpToPx
         CategoryLevel1Adapter adapter = new CategoryLevel1Adapter(activity, categoryLevels);
         verticalTabLayout.setTabAdapter(adapter);
     }
@@ -352,7 +349,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void lazyLoad() {
         // 界面可见且视图已创建时才加载
-        if (isUiVisible && isViewCreated) {
+        if (isVisibleToUser && isViewCreated) { // was isUiVisible
             updateSearchHint();
             try {
                 // A null adapter means no request was made for the current view. Retries after a
@@ -367,22 +364,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
+    protected void onPageStart() { // was onFragmentShow
+        super.onPageStart(); // was onFragmentShow
         StatService.onPageStart(getActivity().getApplicationContext(),"超级分类");
-        StatAgent.pageStart(getClass().getSimpleName() + "超级分类");
+        StatAgent.onPageStart(getClass().getSimpleName() + "超级分类"); // was pageStart
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onPageEnd() { // was onFragmentHide
+        super.onPageEnd(); // was onFragmentHide
         //判断是否已经隐藏过，没有隐藏Fragment才执行隐藏操作
-        if (isPageVisible) {
+        if (isPageStatStarted) { // was isPageVisible
             // getActivity() returns null once the fragment is detached, so the exception is caught
             // rather than letting a hide event crash.
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(),"超级分类");
-                StatAgent.pageEnd();
+                StatAgent.onPageEnd(); // was pageEnd
             } catch (Exception e) {
                 AppLog.error("IndexFragments-error-->" + e.toString());
             }
@@ -395,12 +392,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() { // was G_()
+        super.onResume(); // was G_()
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() { // was initEvents
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -430,7 +427,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was initView(inflater, container, state)
         // The tab layout, pager and activity go into static fields so the static setupTabs and
         // updateAdapter can reach them. These fields must be assigned before lazyLoad runs,
         // because it reads verticalViewPager.
@@ -452,8 +449,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() { // was s()
+        super.onPause(); // was s()
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager; // was android.support.v4.app.p
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.brarador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brarador.shoppingguide.ui.widget.HackyViewPager;
 import com.brarador.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.brarador.shoppingguide.util.PageStatUtil;
-import com.brarador.shoppingguide.util.log.AppLog;
+import com.brarador.shoppingguide.util.common.AppLog; // was util.log.AppLog
 import com.xckj.stat.sdk.core.StatAgent;
 
 /**
@@ -105,7 +105,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // The tag is stored under the key "tag" in the arguments bundle.
         args.putString("tag", tag);
         IndexDdqNewFragment indexDdqNewFragment = new IndexDdqNewFragment();
-        indexDdqNewFragment.g(args);
+        indexDdqNewFragment.setArguments(args); // was g(args)
         return indexDdqNewFragment;
     }
 
@@ -136,27 +136,27 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
                     presenter.loadData();
                 }
             } catch (Exception e) {
-                AppLog.print("IndexFragments-error-->" + e.toString());
+                AppLog.debug("IndexFragments-error-->" + e.toString()); // was AppLog.log/i/print
             }
         }
     }
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onPageStart() { // was onStatStart
+        super.onPageStart(); // was onStatStart
         // Both the page-start and page-end calls must use the same page name, or the pairs will
         // not match.
-        StatService.onPageStart(j(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢"); // was j()
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + "咚咚抢");
-        PageStatUtil.recordPageStart(E_(), "咚咚抢");
+        PageStatUtil.recordPage(getContext(), "咚咚抢"); // was E_(), recordPageStart
     }
 
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
+    protected void onPageEnd() { // was onStatEnd
+        super.onPageEnd(); // was onStatEnd
         // End events are sent only when a start was recorded, which keeps start and end paired.
-        if (isStatStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
+        if (isPageStatStarted) { // was isStatStarted
+            StatService.onPageEnd(getActivity(), "咚咚抢"); // was j()
             StatAgent.onPageEnd();
         }
     }
@@ -168,10 +168,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() { // was initListeners
         // This relies on initViews having already assigned the static appBarLayout; if it is null,
         // this call throws.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() { // was AppBarLayout.a(l)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -184,7 +184,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was initViews
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -196,8 +196,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() { // was f()
+        super.onDestroyView(); // was f()
         // Unbinding nulls only the @Bind fields; the static views above stay referenced.
         ButterKnife.unbind(this);
     }
@@ -214,12 +214,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity; // was activity
     }
 
     @Override
-    public p getPagerFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() { // was p
+        return getChildFragmentManager(); // was m()
     }
 
     @Override

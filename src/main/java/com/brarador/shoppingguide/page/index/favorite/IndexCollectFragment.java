@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.page.favorite.CollectView;
+import com.brarador.shoppingguide.page.favorite.adapter.CollectGoodsAdapter;
 import com.brarador.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.brarador.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.brarador.shoppingguide.page.personal.login.UserLoginActivity;
@@ -111,7 +112,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     /**
      * Created again in createView, so each new view gets a fresh adapter.
      */
-    protected d.h.b_2 adapter;
+    protected CollectGoodsAdapter adapter; // was d.h.b_2
     /**
      * Placeholder until initData replaces it. A recordPage call made before initData would report
      * this value.
@@ -130,7 +131,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args); // was g(args)
         return fragment;
     }
 
@@ -230,8 +231,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() { // was f()
+        super.onDestroyView(); // was f()
         ButterKnife.unbind(this);
     }
 
@@ -239,7 +240,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         if (isVisibleToUser) {
-            AppLog.i("IndexPersonalFragment-onInvisible->");
+            AppLog.debug("IndexPersonalFragment-onInvisible->"); // was AppLog.log/i/print
         }
     }
 
@@ -250,11 +251,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             // Uses the same code, 70001, as a pull-to-refresh. Each visible event therefore
             // reloads the list.
             presenter.loadData(70001);
-            AppLog.i("IndexPersonalFragment-onVisible->");
+            AppLog.debug("IndexPersonalFragment-onVisible->"); // was AppLog.log/i/print
             // The login check comes after the load request, so the request is already sent when
             // the login page opens.
             checkLogin();
-            PageStatUtil.recordPage(E_(), title);
+            PageStatUtil.recordPage(getContext(), title); // was E_()
         }
     }
 
@@ -264,30 +265,30 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             try {
                 isPrepared = true;
             } catch (Exception e) {
-                AppLog.e("IndexFragments-error-->" + e.toString());
+                AppLog.error("IndexFragments-error-->" + e.toString()); // was AppLog.e
             }
         }
     }
 
     @Override
-    public void s() {
-        super.s();
-        AppLog.i("IndexPersonalFragment-onPause->");
+    public void onPause() { // was s()
+        super.onPause(); // was s()
+        AppLog.debug("IndexPersonalFragment-onPause->"); // was AppLog.log/i/print
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() { // was G_()
+        super.onResume(); // was G_()
         if (isVisibleToUser) {
         }
-        AppLog.i("IndexPersonalFragment-onResume->");
+        AppLog.debug("IndexPersonalFragment-onResume->"); // was AppLog.log/i/print
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was a(LayoutInflater, ViewGroup, Bundle)
         // The binding needs the view returned by super.a, so ButterKnife.bind must follow it. The
         // layout must contain every id the binder requires, or binding throws.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
         ButterKnife.bind(this, view);
         return view;
     }
@@ -297,7 +298,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // This layout supplies all the ids bound in IndexCollectFragment$$ViewBinder, including
         // swipe_target inside swipeToLoadLayout.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new d.h.b_2();
+        adapter = new CollectGoodsAdapter(); // was d.h.b_2
     }
 
     @Override
@@ -332,8 +333,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public Activity getActivity() {
-        return j();
+    public Activity getHostActivity() { // was getActivity()
+        return getActivity(); // was j()
     }
 
     @Override
@@ -366,9 +367,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         if (!loginChecked) {
             // The check happens only on the first visible pass. If the user logs out later, the
             // login page is not opened again.
-            if (!UserUtil.isLogin(E_())) {
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if (!UserUtil.isLogin(getContext())) { // was E_()
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class); // was j()
+                getActivity().startActivity(intent); // was j()
                 loginChecked = true;
             } else {
                 loginChecked = true;

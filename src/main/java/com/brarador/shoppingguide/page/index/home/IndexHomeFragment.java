@@ -37,7 +37,7 @@ import com.brarador.shoppingguide.data.local.TodayCategoryStore;
 import com.brarador.shoppingguide.util.PageStatUtil;
 import com.brarador.shoppingguide.util.common.DensityUtil;
 import com.brarador.shoppingguide.util.common.AppLog;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.b.i
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void onCreatePresenter() {
+    public void initPresenter() { // was onCreatePresenter
         // The presenter goes into a static field, so the last fragment created is the one
         // refreshData reaches.
         presenter = new HomeDataCache(this);
@@ -193,7 +193,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
         List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
         todayClassifyList = HomeDataCache.todayClassifyList;
-        AppLog.log("push-todayClassifyList-->" + todayClassifyList.size());
+        AppLog.debug("push-todayClassifyList-->" + todayClassifyList.size()); // was AppLog.log/i/print
         int currentPage = 0;
         // The page stays 0 when the list is empty or no cid matches. If several entries match, the
         // last one wins.
@@ -207,7 +207,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         }
-        AppLog.log("push-currentPage-->" + currentPage);
+        AppLog.debug("push-currentPage-->" + currentPage); // was AppLog.log/i/print
         // The push flag is cleared so the jump happens only once per push.
         IndexActivity.fromPush = false;
         viewPager.setCurrentItem(currentPage, true);
@@ -230,19 +230,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log("IndexTodayNewsFragment_onResume---->");
+        AppLog.debug("IndexTodayNewsFragment_onResume---->"); // was AppLog.log/i/print
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() { // was onInitData
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(getClass().getSimpleName() + "_" + "首页");
-        PageStatUtil.recordPage(E_(), "首页");
-        AppLog.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页"); // was i.b
+        PageStatUtil.recordPage(getContext(), "首页"); // was E_()
+        AppLog.debug("IndexTodayNewsFragment_onVisible--START-->tab_today"); // was AppLog.log/i/print
         if (visibilityListener != null) {
             visibilityListener.setVisible(true);
         }
@@ -254,17 +254,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.setVisible(false);
         }
-        // The end call runs only while userVisible is set.
-        if (userVisible) {
-            i.d();
-            AppLog.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+        // The end call runs only while isVisibleToUser is set. // was userVisible
+        if (isVisibleToUser) { // was userVisible
+            StatAgent.onPageEnd(); // was i.d
+            AppLog.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today"); // was AppLog.log/i/print
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() { // was initViews
         //标签
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false)); // was j()
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0f, 14.0f);
         // The scroll offset is 28 dp converted to pixels and negated.
@@ -314,24 +314,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() { // was ViewPager.f
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) { // was a(int)
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { // was a(int, float, int)
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) { // was b(int)
                 // tv_tab_pick gets one color when page 0 is selected and another for every other
                 // page.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab)); // was j()
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title)); // was j()
                 }
             }
         });
@@ -393,7 +393,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void onSearchClick() {
         // The click is recorded, then the pop-up is closed, then the search opens.
-        i.a(hostActivity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search"); // was i.a
         toggleTodayPop(false);
         presenter.toSearch();
     }
@@ -403,9 +403,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void onFootClick() {
 
-        i.a(hostActivity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot"); // was i.a
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class); // was E_()
         hostActivity.startActivity(intent);
 
     }
@@ -464,7 +464,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was createViews
         // These views are looked up by hand and stored in the static fields, separately from the
         // ButterKnife fields.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
@@ -493,7 +493,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens on the view returned by super.onCreateView.
         ButterKnife.bind(this, view);
-        AppLog.log("IndexTodayNewsFragment_onCreateView---->");
+        AppLog.debug("IndexTodayNewsFragment_onCreateView---->"); // was AppLog.log/i/print
         return view;
     }
 
@@ -505,7 +505,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // cleared. The static view fields are left as they are.
         TodayCategoryStore.setCurrentCid("-1");
         todayPopShown = false;
-        AppLog.log("IndexTodayNewsFragment_onDestroyView---->");
+        AppLog.debug("IndexTodayNewsFragment_onDestroyView---->"); // was AppLog.log/i/print
     }
 
 

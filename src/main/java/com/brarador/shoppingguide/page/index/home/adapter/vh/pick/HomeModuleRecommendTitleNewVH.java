@@ -3,6 +3,7 @@ package com.brarador.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 String title = moduleInfo.getTitle();
                 // When this check passes, setText is skipped and the previous title stays on
                 // screen.
-                if (!a.a.a.a.o.h.a(title)) {
+                if (!TextUtils.isEmpty(title)) { // was a.a.a.a.o.h.a
                     tv_home_modules_recommend_title.setText(title);
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_home_modules_recommend_title_base.getLayoutParams();

@@ -1,0 +1,105 @@
+package com.brarador.shoppingguide.page.index.aindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dataoke.shoppingguide.app701923.R;
+import com.brarador.shoppingguide.data.local.TodayCategoryStore;
+import com.brarador.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import shopstub.StubApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+    static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubApiServer(0);
+        System.setProperty("api.base.url", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static boolean visible(Fragment f) {
+        return f.getUserVisibleHint() && !f.isHidden() && f.getView() != null;
+    }
+
+    @Test
+    public void tabsSwitchVisibilityAndBackReachesTheTab() throws Exception {
+        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        LinearLayout bar = (LinearLayout) activity.findViewById(R.id.linear_index_tabs);
+        assertEquals(5, bar.getChildCount());
+        Fragment[] tabs = new Fragment[5];
+        for (int i = 0; i < 5; i++) {
+            tabs[i] = activity.getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
+        assertTrue(visible(tabs[0]));
+        for (int i = 4; i >= 0; i--) {
+            bar.getChildAt(i).performClick();
+            assertEquals(i, activity.getCurrentTab());
+            for (int j = 0; j < 5; j++) {
+                assertEquals("tab " + j + " while " + i + " is chosen", i == j, visible(tabs[j]));
+            }
+        }
+
+        // Home: the back key closes the category pop-up first and leaves the app only after.
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        View pop = activity.findViewById(R.id.layout_today_pop);
+        assertTrue(pop.isShown());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(pop.isShown());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void otherTabsLetTheBackKeyLeaveAndPushSetsTheCid() throws Exception {
+        android.content.Intent push = new android.content.Intent(org.robolectric.RuntimeEnvironment
+                .getApplication(), IndexActivity.class)
+                .putExtra(IndexActivity.EXTRA_PUSH, true).putExtra(IndexActivity.EXTRA_PUSH_CID, "3");
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, push).setup();
+        IndexActivity activity = controller.get();
+        assertTrue(IndexActivity.fromPush);
+        assertEquals("3", TodayCategoryStore.getCurrentCid());
+        activity.switchTab(IndexActivity.TAB_CATEGORY);
+        final VerticalTabLayout tabs = (VerticalTabLayout) activity.findViewById(R.id.tab_layout_category_level1);
+        waitFor(() -> tabs.getTabCount() == 4);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(activity.isFinishing());
+    }
+}
