@@ -12,12 +12,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app701923.R;
+import com.brarador.shoppingguide.AppTestBase;
 import com.brarador.shoppingguide.data.local.TodayCategoryStore;
-import com.brarador.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
-import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,32 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import shopstub.StubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
-    static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubApiServer(0);
-        System.setProperty("api.base.url", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
+public class IndexActivityTest extends AppTestBase {
 
     private static boolean visible(Fragment f) {
         return f.getUserVisibleHint() && !f.isHidden() && f.getView() != null;
@@ -96,8 +70,6 @@ public class IndexActivityTest {
         assertTrue(IndexActivity.fromPush);
         assertEquals("3", TodayCategoryStore.getCurrentCid());
         activity.switchTab(IndexActivity.TAB_CATEGORY);
-        final VerticalTabLayout tabs = (VerticalTabLayout) activity.findViewById(R.id.tab_layout_category_level1);
-        waitFor(() -> tabs.getTabCount() == 4);
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(activity.isFinishing());

@@ -1,0 +1,119 @@
+package com.brarador.shoppingguide.page.index.category1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app701923.R;
+import com.brarador.shoppingguide.AppTestBase;
+import com.brarador.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.brarador.shoppingguide.page.index.aindex.IndexActivity;
+import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.TabView;
+import com.brarador.shoppingguide.page.index.home.presenter.HomeDataCache;
+import com.brarador.shoppingguide.page.search.GoodsSearchProActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexCategoryTest extends AppTestBase {
+
+    private IndexActivity openCategoryTab() throws Exception {
+        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        activity.switchTab(IndexActivity.TAB_CATEGORY);
+        return activity;
+    }
+
+    private static List<Integer> shownPageSizes(IndexActivity activity) {
+        List<Integer> sizes = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryLevel2Fragment && f.getView() != null) {
+                sizes.add(((RecyclerView) f.getView()).getAdapter().getItemCount());
+            }
+        }
+        return sizes;
+    }
+
+    @Test
+    public void tabsAndPagesFollowTheDataAndEachOther() throws Exception {
+        IndexActivity activity = openCategoryTab();
+        waitFor(() -> IndexCategoryPro1Fg.verticalTabLayout.getTabCount() == 4);
+        assertEquals("女装", ((TabView) IndexCategoryPro1Fg.verticalTabLayout.getTabAt(0)).getTitle().toString());
+        assertEquals("", ((TabView) IndexCategoryPro1Fg.verticalTabLayout.getTabAt(3)).getTitle().toString());
+        assertEquals(4, IndexCategoryPro1Fg.verticalViewPager.getAdapter().getCount());
+        // Title, banner and three sub-classes on the first page; no banner on the second.
+        waitFor(() -> shownPageSizes(activity).contains(5) && shownPageSizes(activity).contains(3));
+
+        IndexCategoryPro1Fg.verticalTabLayout.getTabAt(3).performClick();
+        assertEquals(3, IndexCategoryPro1Fg.verticalViewPager.getCurrentItem());
+        // The nameless category has no title item: banner and one sub-class.
+        waitFor(() -> shownPageSizes(activity).contains(2));
+        IndexCategoryPro1Fg.verticalViewPager.setCurrentItem(1);
+        assertEquals(1, IndexCategoryPro1Fg.verticalTabLayout.getSelectedTabPosition());
+        assertTrue(IndexCategoryPro1Fg.verticalTabLayout.getTabAt(1).isChecked());
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndReloadLoads() throws Exception {
+        server.setFailing("home/agg-class", true);
+        IndexActivity activity = openCategoryTab();
+        View errorLayout = ((View) IndexCategoryPro1Fg.verticalTabLayout.getParent().getParent())
+                .findViewById(R.id.linear_error_reload);
+        waitFor(() -> errorLayout.getVisibility() == View.VISIBLE);
+        server.setFailing("home/agg-class", false);
+        errorLayout.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> IndexCategoryPro1Fg.verticalTabLayout.getTabCount() == 4);
+        assertEquals(View.GONE, errorLayout.getVisibility());
+    }
+
+    @Test
+    public void searchClickPassesTheAssignedWordOrTheDefault() throws Exception {
+        Goods_Search_Hot_New plain = new Goods_Search_Hot_New();
+        plain.setName("毛衣");
+        Goods_Search_Hot_New assigned = new Goods_Search_Hot_New();
+        assigned.setName("羽绒服");
+        assigned.setAssign(1);
+        HomeDataCache.hotSearchList.add(plain);
+        HomeDataCache.hotSearchList.add(assigned);
+        try {
+            IndexActivity activity = openCategoryTab();
+            View categoryRoot = (View) IndexCategoryPro1Fg.verticalTabLayout.getParent().getParent().getParent();
+            categoryRoot.findViewById(R.id.linear_title_search_bac).performClick();
+            assertEquals("羽绒服", searchWord(activity));
+        } finally {
+            HomeDataCache.hotSearchList.clear();
+        }
+        IndexActivity activity = openCategoryTab();
+        View categoryRoot = (View) IndexCategoryPro1Fg.verticalTabLayout.getParent().getParent().getParent();
+        categoryRoot.findViewById(R.id.linear_title_search_bac).performClick();
+        assertEquals("搜索", searchWord(activity));
+
+        // A sub-class click follows its jump: a keyword search for its word.
+        waitFor(() -> shownPageSizes(activity).contains(5));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryLevel2Fragment && ((RecyclerView) f.getView()).getAdapter().getItemCount() == 5) {
+                RecyclerView list = (RecyclerView) f.getView();
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 2000);
+                list.findViewHolderForAdapterPosition(3).itemView.performClick();
+            }
+        }
+        assertEquals("T恤", searchWord(activity));
+    }
+
+    private static String searchWord(IndexActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsSearchProActivity.class.getName(), started.getComponent().getClassName());
+        return ((Goods_Search_Hot_New) started.getSerializableExtra("intent_search_data_from")).getName();
+    }
+}
