@@ -34,4 +34,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<UserBean>> login(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> getCollects(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<Integer>> deleteCollects(@QueryMap Map<String, String> params);
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brarador.shoppingguide.page.favorite.adapter.CollectGoodsAdapter;
 
 /**
  * The favourites tab's views as its presenter reaches them.
@@ -62,4 +63,9 @@ public interface CollectView {
     LinearLayout getLinearCollectManage();
 
     LinearLayout getLinearNotLogin();
+
+    /**
+     * The list adapter the fragment creates; the presenter fills it.
+     */
+    CollectGoodsAdapter getCollectAdapter();
 }

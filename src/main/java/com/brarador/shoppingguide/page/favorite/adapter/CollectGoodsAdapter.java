@@ -1,29 +1,114 @@
 package com.brarador.shoppingguide.page.favorite.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.model.NormGoodsBean;
+import com.brarador.shoppingguide.util.format.PriceFormatter;
+import com.brarador.shoppingguide.util.picload.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The favourites list; the presenter fills it.
+ * The favourites list: picture, title, price, an invalid mark, and in manage mode a checkbox.
  */
 public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface OnCheckChangeListener {
+        void onCheckChange();
+    }
+
     private final List<NormGoodsBean> goods = new ArrayList<>();
+    private final Set<String> checked = new LinkedHashSet<>();
+    private boolean manageMode;
+    private OnCheckChangeListener listener;
+
+    public void setData(List<NormGoodsBean> data) {
+        goods.clear();
+        goods.addAll(data);
+        checked.clear();
+        notifyDataSetChanged();
+    }
+
+    public void setManageMode(boolean manage) {
+        manageMode = manage;
+        checked.clear();
+        notifyDataSetChanged();
+    }
+
+    public void setOnCheckChangeListener(OnCheckChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Checks (or unchecks) all goods, or only the invalid ones.
+     */
+    public void checkAll(boolean check, boolean invalidOnly) {
+        for (NormGoodsBean bean : goods) {
+            if (!invalidOnly || bean.getInvalid() == 1) {
+                if (check) {
+                    checked.add(bean.getId());
+                } else {
+                    checked.remove(bean.getId());
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public List<String> getCheckedIds() {
+        return new ArrayList<>(checked);
+    }
+
+    public int getInvalidCount() {
+        int n = 0;
+        for (NormGoodsBean bean : goods) {
+            n += bean.getInvalid() == 1 ? 1 : 0;
+        }
+        return n;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_collect_goods, parent, false)) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(goods.get(position).getTitle());
+        final NormGoodsBean bean = goods.get(position);
+        View item = holder.itemView;
+        ((TextView) item.findViewById(R.id.tv_goods_title)).setText(bean.getTitle());
+        ((TextView) item.findViewById(R.id.tv_goods_price)).setText("¥" + PriceFormatter.format(bean.getPrice()));
+        item.findViewById(R.id.tv_goods_invalid).setVisibility(bean.getInvalid() == 1 ? View.VISIBLE : View.GONE);
+        ImageLoader.load(item.getContext(), bean.getPic(), (ImageView) item.findViewById(R.id.img_goods_pic));
+        final CheckBox box = (CheckBox) item.findViewById(R.id.checkbox_collect_item);
+        box.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+        box.setChecked(checked.contains(bean.getId()));
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (manageMode) {
+                    if (!checked.remove(bean.getId())) {
+                        checked.add(bean.getId());
+                    }
+                    box.setChecked(checked.contains(bean.getId()));
+                    if (listener != null) {
+                        listener.onCheckChange();
+                    }
+                }
+            }
+        });
     }
 
     @Override

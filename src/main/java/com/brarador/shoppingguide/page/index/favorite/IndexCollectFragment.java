@@ -362,6 +362,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         return linear_not_login;
     }
 
+    @Override
+    public CollectGoodsAdapter getCollectAdapter() {
+        return adapter;
+    }
+
     // Opens the login page once if the user is not logged in.
     private void checkLogin() {
         if (!loginChecked) {
