@@ -50,9 +50,10 @@ public class RecyclerIndicatorView extends RecyclerView {
                 tv.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setSelectedTab(holder.getAdapterPosition());
+                        int position = holder.getAdapterPosition();
+                        setSelectedTab(position);
                         if (listener != null) {
-                            listener.onTabClick(holder.getAdapterPosition());
+                            listener.onTabClick(position);
                         }
                     }
                 });

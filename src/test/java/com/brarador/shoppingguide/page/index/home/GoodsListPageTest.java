@@ -34,7 +34,7 @@ public class GoodsListPageTest extends AppTestBase {
         return page;
     }
 
-    static List<String> titles(RecyclerView list) {
+    public static List<String> titles(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 100000);
         List<String> titles = new ArrayList<>();

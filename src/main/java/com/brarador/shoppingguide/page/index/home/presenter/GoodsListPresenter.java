@@ -35,8 +35,6 @@ import rx.functions.Action1;
  */
 public class GoodsListPresenter {
     public static final int PAGE_SIZE = 6;
-    /** Items above the top before the float button shows. */
-    private static final int FIRST_SCREEN = 4;
 
     private final ListPageViews view;
     private final String[] query;
@@ -159,14 +157,16 @@ public class GoodsListPresenter {
     private void onListScrolled() {
         int first = view.getGridLayoutManager().findFirstVisibleItemPosition();
         int last = view.getGridLayoutManager().findLastVisibleItemPosition();
-        if (!loading && goods.size() < total && last >= goods.size() - 2) {
+        if (!loading && goods.size() < total && last >= goods.size() - 1) {
             load(false);
         }
         final android.widget.RelativeLayout floatBtn = view.getFloatButtonLayout();
-        if (floatBtn == null) {
+        // The host's float button is shared by its pages: only the page shown drives it.
+        if (floatBtn == null || !((GoodsListPageFragment) view).getUserVisibleHint()) {
             return;
         }
-        boolean past = first >= FIRST_SCREEN;
+        // Past the first screen: more goods above the list's top than fit on one screen.
+        boolean past = first >= last - first + 1;
         floatBtn.setVisibility(past ? View.VISIBLE : View.GONE);
         ((TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(last + 1));
         ((TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total)).setText(String.valueOf(total));
