@@ -1,6 +1,7 @@
 package com.brarador.shoppingguide.net;
 
 import com.brarador.shoppingguide.model.DdqSession;
+import com.brarador.shoppingguide.model.NineHomeBean;
 import com.brarador.shoppingguide.model.NormGoodsBean;
 import com.brarador.shoppingguide.model.UserBean;
 import com.brarador.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -35,6 +36,9 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<DdqSession>>> getDdqSessions(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<NineHomeBean>> getNineHome(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ApiResponse<UserBean>> login(@QueryMap Map<String, String> params);
