@@ -41,6 +41,9 @@ public interface ApiService {
     Observable<ApiResponse<NineHomeBean>> getNineHome(@QueryMap Map<String, String> params);
 
     @GET("api")
+    Observable<ApiResponse<List<String>>> getRelatedWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
     Observable<ApiResponse<UserBean>> login(@QueryMap Map<String, String> params);
 
     @GET("api")

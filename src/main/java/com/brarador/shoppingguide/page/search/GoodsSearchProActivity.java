@@ -36,7 +36,7 @@ public class GoodsSearchProActivity extends FragmentActivity {
      * Shows the results for the word.
      */
     public void showResults(String keyword) {
-        getSupportFragmentManager().beginTransaction().hide(searchFragment).show(resultFragment).commitNow();
         resultFragment.searchByKeyword(keyword);
+        getSupportFragmentManager().beginTransaction().hide(searchFragment).show(resultFragment).commitNow();
     }
 }

@@ -1,14 +1,22 @@
 package com.brarador.shoppingguide.page.search.presenter;
 
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app701923.R;
+import com.brarador.shoppingguide.cache.keyword.SearchHistoryCache;
 import com.brarador.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.brarador.shoppingguide.page.index.home.GoodsListPageFragment;
 import com.brarador.shoppingguide.page.search.AllSearchView;
 
 /**
- * The search results presenter: it shows the word searched for. The goods found come with the
- * search issue.
+ * The search results: the word in the box and the goods list page of that keyword with its
+ * order-by bar.
  */
 public class AllSearchPresenterImpl implements AllSearchPresenter {
     private final AllSearchView view;
+    private String keyword;
+    private String shownKeyword;
 
     public AllSearchPresenterImpl(AllSearchView view) {
         this.view = view;
@@ -16,15 +24,44 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
 
     @Override
     public void loadData() {
+        view.getSearchButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String word = view.getSearchEditText().getText().toString().trim();
+                if (!word.isEmpty()) {
+                    keyword = word;
+                    SearchHistoryCache.add(word);
+                    show();
+                }
+            }
+        });
+        show();
     }
 
     @Override
-    public void searchKeyword(Goods_Search_Hot_New keyword) {
-        view.getSearchKeywordTextView().setText(keyword.getName());
+    public void searchKeyword(Goods_Search_Hot_New word) {
+        keyword = word.getName();
+        show();
     }
 
     @Override
-    public void searchClipboardKeyword(Goods_Search_Hot_New keyword) {
-        searchKeyword(keyword);
+    public void searchClipboardKeyword(Goods_Search_Hot_New word) {
+        SearchHistoryCache.add(word.getName());
+        view.getSearchEditText().setText(word.getName());
+        searchKeyword(word);
+    }
+
+    /** Shows the results of the current word, unless they are shown already. */
+    private void show() {
+        if (keyword == null || keyword.equals(shownKeyword)) {
+            return;
+        }
+        shownKeyword = keyword;
+        view.getSearchKeywordTextView().setText(keyword);
+        GoodsListPageFragment results = GoodsListPageFragment.newInstance(GoodsListPageFragment.HOST_NONE, true,
+                "keyword", keyword);
+        ((FragmentActivity) view.getHostActivity()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_search_result, results).commitNowAllowingStateLoss();
+        results.setUserVisibleHint(true);
     }
 }
