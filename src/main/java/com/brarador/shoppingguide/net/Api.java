@@ -5,8 +5,11 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.brarador.shoppingguide.util.common.AppLog;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,6 +30,16 @@ public class Api {
             map.put(pairs[i], ParamUtil.encode(pairs[i + 1]));
         }
         return ParamUtil.sign(map, context);
+    }
+
+    /** Logs a failed call that leaves the screen as it was. */
+    public static Action1<Throwable> logError(final String what) {
+        return new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                AppLog.error(what + "-->" + throwable);
+            }
+        };
     }
 
     public static <T> Observable<T> onMain(Observable<T> call) {

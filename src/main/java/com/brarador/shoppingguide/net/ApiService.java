@@ -1,12 +1,15 @@
 package com.brarador.shoppingguide.net;
 
 import com.brarador.shoppingguide.model.DdqSession;
+import com.brarador.shoppingguide.model.FloatAdBean;
 import com.brarador.shoppingguide.model.NineHomeBean;
 import com.brarador.shoppingguide.model.NormGoodsBean;
 import com.brarador.shoppingguide.model.UserBean;
 import com.brarador.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brarador.shoppingguide.model.db.Today_Classify;
 import com.brarador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.brarador.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.brarador.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 
 import java.util.List;
 import java.util.Map;
@@ -42,6 +45,15 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<String>>> getRelatedWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<FloatAdBean>> getFloatAd(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<HomePageModulesListBean>>> getHomeModules(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseGetCouponTimes> getCouponTimes(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ApiResponse<UserBean>> login(@QueryMap Map<String, String> params);

@@ -20,7 +20,6 @@ import com.brarador.shoppingguide.net.ApiResponse;
 import com.brarador.shoppingguide.page.index.home.presenter.HomeDataCache;
 import com.brarador.shoppingguide.page.search.DtkSearchView;
 import com.brarador.shoppingguide.page.search.GoodsSearchProActivity;
-import com.brarador.shoppingguide.util.common.AppLog;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -65,7 +64,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         }
                         showTags(view.getHotListLayout(), view.getHotFlowLayout(), words);
                     }
-                }, logError("hot"));
+                }, Api.logError("DtkSearchPresenterImpl-hot"));
         if (HomeDataCache.todayClassifyList.isEmpty()) {
             Api.onMain(Api.service().getHomeClassify(Api.params(view.getHostActivity(), "home/classify")))
                     .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
@@ -73,7 +72,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         public void call(ApiResponse<List<Today_Classify>> response) {
                             showCategories(response.getData());
                         }
-                    }, logError("classify"));
+                    }, Api.logError("DtkSearchPresenterImpl-classify"));
         } else {
             showCategories(HomeDataCache.todayClassifyList);
         }
@@ -178,7 +177,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                                 android.R.layout.simple_list_item_1, response.getData()));
                         view.getRelativeWordLayout().setVisibility(response.getData().isEmpty() ? View.GONE : View.VISIBLE);
                     }
-                }, logError("related"));
+                }, Api.logError("DtkSearchPresenterImpl-related"));
     }
 
     private void searchWord(String name) {
@@ -197,14 +196,5 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         view.getRelativeWordLayout().setVisibility(View.GONE);
         loadHistoryKeywords();
         ((GoodsSearchProActivity) view.getHostActivity()).showResults(keyword.getName());
-    }
-
-    private static Action1<Throwable> logError(final String what) {
-        return new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                AppLog.error("DtkSearchPresenterImpl-" + what + "-->" + throwable);
-            }
-        };
     }
 }
