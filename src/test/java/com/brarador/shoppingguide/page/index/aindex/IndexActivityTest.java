@@ -13,13 +13,11 @@ import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.AppTestBase;
-import com.brarador.shoppingguide.data.local.TodayCategoryStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -61,14 +59,8 @@ public class IndexActivityTest extends AppTestBase {
     }
 
     @Test
-    public void otherTabsLetTheBackKeyLeaveAndPushSetsTheCid() throws Exception {
-        android.content.Intent push = new android.content.Intent(org.robolectric.RuntimeEnvironment
-                .getApplication(), IndexActivity.class)
-                .putExtra(IndexActivity.EXTRA_PUSH, true).putExtra(IndexActivity.EXTRA_PUSH_CID, "3");
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, push).setup();
-        IndexActivity activity = controller.get();
-        assertTrue(IndexActivity.fromPush);
-        assertEquals("3", TodayCategoryStore.getCurrentCid());
+    public void otherTabsLetTheBackKeyLeave() throws Exception {
+        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
         activity.switchTab(IndexActivity.TAB_CATEGORY);
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

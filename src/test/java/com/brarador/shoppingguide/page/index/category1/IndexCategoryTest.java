@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.AppTestBase;
@@ -78,25 +79,23 @@ public class IndexCategoryTest extends AppTestBase {
 
     @Test
     public void searchClickPassesTheAssignedWordOrTheDefault() throws Exception {
-        Goods_Search_Hot_New plain = new Goods_Search_Hot_New();
-        plain.setName("毛衣");
-        Goods_Search_Hot_New assigned = new Goods_Search_Hot_New();
-        assigned.setName("羽绒服");
-        assigned.setAssign(1);
-        HomeDataCache.hotSearchList.add(plain);
-        HomeDataCache.hotSearchList.add(assigned);
-        try {
-            IndexActivity activity = openCategoryTab();
-            View categoryRoot = (View) IndexCategoryPro1Fg.verticalTabLayout.getParent().getParent().getParent();
-            categoryRoot.findViewById(R.id.linear_title_search_bac).performClick();
-            assertEquals("羽绒服", searchWord(activity));
-        } finally {
-            HomeDataCache.hotSearchList.clear();
-        }
+        // The home page loads the hot words; the one with assign == 1 is 衬衫.
+        IndexActivity home = Robolectric.setupActivity(IndexActivity.class);
+        TextView homeHint = (TextView) home.findViewById(R.id.tv_search_keyword);
+        waitFor(() -> "衬衫".equals(homeHint.getText().toString()));
+        home.switchTab(IndexActivity.TAB_CATEGORY);
+        View root = home.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        assertEquals("衬衫", ((TextView) root.findViewById(R.id.tv_search_keyword)).getText().toString());
+        root.findViewById(R.id.linear_title_search_bac).performClick();
+        assertEquals("衬衫", searchWord(home));
+
+        server.setFailing("search/hot", true);
+        HomeDataCache.hotSearchList = new ArrayList<>();
         IndexActivity activity = openCategoryTab();
-        View categoryRoot = (View) IndexCategoryPro1Fg.verticalTabLayout.getParent().getParent().getParent();
+        View categoryRoot = activity.getSupportFragmentManager().findFragmentByTag("tab1").getView();
         categoryRoot.findViewById(R.id.linear_title_search_bac).performClick();
         assertEquals("搜索", searchWord(activity));
+        server.setFailing("search/hot", false);
 
         // A sub-class click follows its jump: a keyword search for its word.
         waitFor(() -> shownPageSizes(activity).contains(5));

@@ -61,8 +61,9 @@ public class IndexCollectTest extends AppTestBase {
     public void favouritesMarkInvalidAndDeleteTheCheckedOnes() throws Exception {
         UserLoginActivity ok = login("demo", "123456");
         waitFor(ok::isFinishing);
-        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
-        activity.switchTab(IndexActivity.TAB_COLLECT);
+        IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
+        index.switchTab(IndexActivity.TAB_COLLECT);
+        View activity = index.getSupportFragmentManager().findFragmentByTag("tab4").getView();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, activity.findViewById(R.id.linear_not_login).getVisibility());

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.AppTestBase;
+import com.brarador.shoppingguide.data.local.TodayCategoryStore;
 import com.brarador.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brarador.shoppingguide.page.detail.GoodsDetailActivity;
 import com.brarador.shoppingguide.page.footprint.BrowseGoodsActivity;
@@ -111,6 +112,7 @@ public class IndexHomeTest extends AppTestBase {
         IndexActivity activity = openHome(push);
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertFalse(IndexActivity.fromPush);
+        assertEquals("2", TodayCategoryStore.getCurrentCid());
     }
 
     private static HomePageModulesListBean module(String json) {
