@@ -1,22 +1,18 @@
 package com.brarador.shoppingguide.page.footprint;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.data.local.FootprintStore;
 import com.brarador.shoppingguide.model.IntentGoodsDetailBean;
 import com.brarador.shoppingguide.model.NormGoodsBean;
-import com.brarador.shoppingguide.util.format.PriceFormatter;
+import com.brarador.shoppingguide.util.GoodsItemBinder;
 import com.brarador.shoppingguide.util.navigation.GoodsDetailNavigator;
-import com.brarador.shoppingguide.util.picload.ImageLoader;
 
 import java.util.List;
 
@@ -43,9 +39,7 @@ public class BrowseGoodsActivity extends Activity {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final NormGoodsBean bean = goods.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.tv_goods_title)).setText(bean.getTitle());
-                ((TextView) holder.itemView.findViewById(R.id.tv_goods_price)).setText("¥" + PriceFormatter.format(bean.getPrice()));
-                ImageLoader.load(BrowseGoodsActivity.this, bean.getPic(), (ImageView) holder.itemView.findViewById(R.id.img_goods_pic));
+                GoodsItemBinder.bind(holder.itemView, bean);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

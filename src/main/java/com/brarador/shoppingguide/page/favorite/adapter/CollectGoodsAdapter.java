@@ -5,13 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.model.NormGoodsBean;
-import com.brarador.shoppingguide.util.format.PriceFormatter;
-import com.brarador.shoppingguide.util.picload.ImageLoader;
+import com.brarador.shoppingguide.util.GoodsItemBinder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -88,10 +85,8 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final NormGoodsBean bean = goods.get(position);
         View item = holder.itemView;
-        ((TextView) item.findViewById(R.id.tv_goods_title)).setText(bean.getTitle());
-        ((TextView) item.findViewById(R.id.tv_goods_price)).setText("¥" + PriceFormatter.format(bean.getPrice()));
+        GoodsItemBinder.bind(item, bean);
         item.findViewById(R.id.tv_goods_invalid).setVisibility(bean.getInvalid() == 1 ? View.VISIBLE : View.GONE);
-        ImageLoader.load(item.getContext(), bean.getPic(), (ImageView) item.findViewById(R.id.img_goods_pic));
         final CheckBox box = (CheckBox) item.findViewById(R.id.checkbox_collect_item);
         box.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         box.setChecked(checked.contains(bean.getId()));

@@ -54,9 +54,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     LinearLayout linearErrorReload;
 
     /**
-     * These static views hold whatever the latest initViews call inflated. They are shared by
+     * These static views hold whatever the latest createView call inflated. They are shared by
      * every instance, outlive this fragment, are never cleared here, and their getters return null
-     * before initViews runs.
+     * before createView runs.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatToTopLayout;
@@ -66,7 +66,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     /**
-     * This is written only by the offset listener set up in initListeners. Being static, it holds
+     * This is written only by the offset listener set up in initView. Being static, it holds
      * the last offset seen from any instance.
      */
     public static int scrollOffset = 0; // AppBarLayout的纵向偏移
@@ -169,7 +169,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     protected void initView() { // was initListeners
-        // This relies on initViews having already assigned the static appBarLayout; if it is null,
+        // This relies on createView having already assigned the static appBarLayout; if it is null,
         // this call throws.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() { // was AppBarLayout.a(l)
             @Override

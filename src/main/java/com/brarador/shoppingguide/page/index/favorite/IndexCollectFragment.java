@@ -125,7 +125,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private boolean loginChecked = false;
 
     /**
-     * Puts the tag under the key "tag" in the argument bundle passed to g().
+     * Puts the tag under the key "tag" in the argument bundle passed to setArguments().
      */
     public static IndexCollectFragment newInstance(String tag) {
         Bundle args = new Bundle();
@@ -286,7 +286,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was a(LayoutInflater, ViewGroup, Bundle)
-        // The binding needs the view returned by super.a, so ButterKnife.bind must follow it. The
+        // The binding needs the view returned by super.onCreateView, so ButterKnife.bind must follow it. The
         // layout must contain every id the binder requires, or binding throws.
         View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
         ButterKnife.bind(this, view);

@@ -15,7 +15,6 @@ import com.brarador.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleReco
 import com.brarador.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
 import com.brarador.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.brarador.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
-import com.brarador.shoppingguide.util.common.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

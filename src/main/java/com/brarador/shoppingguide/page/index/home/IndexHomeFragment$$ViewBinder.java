@@ -17,7 +17,7 @@ public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implemen
         target.linearTitleFoot = finder.castView(view, R.id.linear_title_foot, "field 'linearTitleFoot'");
         view = finder.findRequiredView(source, R.id.linear_today_deploy, "field 'linearTodayDeploy'");
         target.linearTodayDeploy = finder.castView(view, R.id.linear_today_deploy, "field 'linearTodayDeploy'");
-        // tab is the container that initViews later inflates the tab strip into.
+        // tab is the container that initView later inflates the tab strip into.
         view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
         target.tab = finder.castView(view, R.id.tab, "field 'tab'");
         view = finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'");
@@ -46,7 +46,7 @@ public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implemen
     }
 
     /**
-     * This clears exactly the fields that bind set. The static views that createViews assigns are
+     * This clears exactly the fields that bind set. The static views that createView assigns are
      * not touched here.
      */
     @Override public void unbind(T target) {

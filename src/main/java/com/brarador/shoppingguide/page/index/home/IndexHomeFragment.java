@@ -66,7 +66,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     TextView tv_tab_pick;
 
     /**
-     * This is not bound by ButterKnife. initViews looks it up inside the layout it inflates into
+     * This is not bound by ButterKnife. initView looks it up inside the layout it inflates into
      * tab.
      */
     private CustomTabLayout tabLayout;
@@ -98,7 +98,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static LinearLayout layoutTodayPop;
     /**
      * The pop-up views are static so the static methods (toggleTodayPop, handleBackKey,
-     * scrollToCurrentClassify) can reach them. Each createViews overwrites them, so they point at
+     * scrollToCurrentClassify) can reach them. Each createView overwrites them, so they point at
      * the most recently built view.
      */
     private static ImageView imgTodayDeploy;
@@ -107,7 +107,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static View viewPopClose;
     /**
      * 0 means the category pop-up is closed and 1 means it is open. Only toggleTodayPop changes
-     * it, apart from the reset to 0 in initViews.
+     * it, apart from the reset to 0 in initView.
      */
     private static int deployState;
     /**
@@ -132,7 +132,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static View viewCutLine;
 
     /**
-     * These static getters return null until createViews has run once.
+     * These static getters return null until createView has run once.
      */
     public static View getViewCutLine() {
         return viewCutLine;
@@ -175,7 +175,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     public static void refreshData() {
-        // onCreatePresenter must have run first, or presenter is still null here.
+        // initPresenter must have run first, or presenter is still null here.
         presenter.refresh();
     }
 

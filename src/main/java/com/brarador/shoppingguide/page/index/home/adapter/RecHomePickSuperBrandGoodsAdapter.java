@@ -5,13 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
-import com.brarador.shoppingguide.util.format.PriceFormatter;
-import com.brarador.shoppingguide.util.picload.ImageLoader;
+import com.brarador.shoppingguide.util.GoodsItemBinder;
 
 import java.util.List;
 
@@ -55,10 +52,7 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        HomePageModulesDataBean.NormGoodsBean bean = goods.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.tv_goods_title)).setText(bean.getTitle());
-        ((TextView) holder.itemView.findViewById(R.id.tv_goods_price)).setText("¥" + PriceFormatter.format(bean.getPrice()));
-        ImageLoader.load(activity, bean.getPic(), (ImageView) holder.itemView.findViewById(R.id.img_goods_pic));
+        GoodsItemBinder.bind(holder.itemView, goods.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,28 +64,8 @@ public class HomePageModulesDataBean {
     /**
      * A goods of a module; overdue 0 means it can no longer be opened.
      */
-    public static class NormGoodsBean {
-        private String id;
-        private String title;
-        private String pic;
-        private double price;
+    public static class NormGoodsBean extends com.brarador.shoppingguide.model.NormGoodsBean {
         private int overdue;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public double getPrice() {
-            return price;
-        }
 
         public int getOverdue() {
             return overdue;

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
@@ -19,9 +18,9 @@ import com.brarador.shoppingguide.page.index.home.ListPageViews;
 import com.brarador.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.brarador.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brarador.shoppingguide.util.common.AppLog;
+import com.brarador.shoppingguide.util.GoodsItemBinder;
 import com.brarador.shoppingguide.util.format.PriceFormatter;
 import com.brarador.shoppingguide.util.navigation.GoodsDetailNavigator;
-import com.brarador.shoppingguide.util.picload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -208,10 +207,9 @@ public class GoodsListPresenter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final NormGoodsBean bean = goods.get(position);
             View item = holder.itemView;
-            ((TextView) item.findViewById(R.id.tv_goods_title)).setText(bean.getTitle());
-            ((TextView) item.findViewById(R.id.tv_goods_price)).setText("¥" + PriceFormatter.format(bean.getPrice())
-                    + "  券" + PriceFormatter.format(bean.getCoupon()) + "  已售" + bean.getSales());
-            ImageLoader.load(view.getHostActivity(), bean.getPic(), (ImageView) item.findViewById(R.id.img_goods_pic));
+            GoodsItemBinder.bind(item, bean);
+            ((TextView) item.findViewById(R.id.tv_goods_price)).append(
+                    "  券" + PriceFormatter.format(bean.getCoupon()) + "  已售" + bean.getSales());
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
