@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -79,6 +80,13 @@ public class IndexHomeTest extends AppTestBase {
 
         View ad = activity.findViewById(R.id.drag_float_view_index_ad);
         waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        float x = ad.getX(), y = ad.getY();
+        ad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        ad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        ad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 100, 0));
+        assertEquals(x - 50, ad.getX(), 0.5);
+        assertEquals(y - 100, ad.getY(), 0.5);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.linear_float_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
     }
@@ -103,6 +111,11 @@ public class IndexHomeTest extends AppTestBase {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.custom_smart_text_tab);
         waitFor(() -> tabs.getTabCount() == 5);
         assertEquals(View.GONE, error.getVisibility());
+        // refreshData loads the categories again: here it meets the failure.
+        server.setFailing("home/classify", true);
+        IndexHomeFragment.refreshData();
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        server.setFailing("home/classify", false);
     }
 
     @Test
