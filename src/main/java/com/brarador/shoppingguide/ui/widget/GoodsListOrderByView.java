@@ -53,10 +53,6 @@ public class GoodsListOrderByView extends LinearLayout {
         }
     }
 
-    public int getSort() {
-        return sort;
-    }
-
     public void setOnOrderChangeListener(OnOrderChangeListener listener) {
         this.listener = listener;
     }

@@ -93,10 +93,6 @@ public class IndexActivity extends FragmentActivity {
         markTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void markTabs() {
         LinearLayout bar = (LinearLayout) findViewById(R.id.linear_index_tabs);
         for (int i = 0; i < bar.getChildCount(); i++) {

@@ -65,10 +65,6 @@ public class GoodsListPageFragment extends BaseChildFragment implements ListPage
         }
     }
 
-    public GoodsListPresenter getPresenter() {
-        return presenter;
-    }
-
     @Override
     public Activity getHostActivity() {
         return getActivity();

@@ -40,7 +40,6 @@ public class IndexActivityTest extends AppTestBase {
         assertTrue(visible(tabs[0]));
         for (int i = 4; i >= 0; i--) {
             bar.getChildAt(i).performClick();
-            assertEquals(i, activity.getCurrentTab());
             for (int j = 0; j < 5; j++) {
                 assertEquals("tab " + j + " while " + i + " is chosen", i == j, visible(tabs[j]));
             }
