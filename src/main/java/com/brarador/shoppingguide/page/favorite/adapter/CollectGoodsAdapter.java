@@ -1,14 +1,11 @@
 package com.brarador.shoppingguide.page.favorite.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.model.NormGoodsBean;
-import com.brarador.shoppingguide.util.GoodsItemBinder;
+import com.brarador.shoppingguide.ui.adapter.GoodsItemAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -18,16 +15,19 @@ import java.util.Set;
 /**
  * The favourites list: picture, title, price, an invalid mark, and in manage mode a checkbox.
  */
-public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CollectGoodsAdapter extends GoodsItemAdapter {
 
     public interface OnCheckChangeListener {
         void onCheckChange();
     }
 
-    private final List<NormGoodsBean> goods = new ArrayList<>();
     private final Set<String> checked = new LinkedHashSet<>();
     private boolean manageMode;
     private OnCheckChangeListener listener;
+
+    public CollectGoodsAdapter() {
+        super(new ArrayList<NormGoodsBean>());
+    }
 
     public void setData(List<NormGoodsBean> data) {
         goods.clear();
@@ -75,17 +75,7 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_collect_goods, parent, false)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final NormGoodsBean bean = goods.get(position);
-        View item = holder.itemView;
-        GoodsItemBinder.bind(item, bean);
+    protected void onBind(View item, final NormGoodsBean bean) {
         item.findViewById(R.id.tv_goods_invalid).setVisibility(bean.getInvalid() == 1 ? View.VISIBLE : View.GONE);
         final CheckBox box = (CheckBox) item.findViewById(R.id.checkbox_collect_item);
         box.setVisibility(manageMode ? View.VISIBLE : View.GONE);
@@ -104,10 +94,5 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return goods.size();
     }
 }

@@ -2,13 +2,10 @@ package com.brarador.shoppingguide.page.index.home.presenter;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
-import com.brarador.shoppingguide.model.IntentGoodsDetailBean;
 import com.brarador.shoppingguide.model.NormGoodsBean;
 import com.brarador.shoppingguide.net.Api;
 import com.brarador.shoppingguide.net.ApiResponse;
@@ -16,11 +13,10 @@ import com.brarador.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.brarador.shoppingguide.page.index.home.GoodsListPageFragment;
 import com.brarador.shoppingguide.page.index.home.ListPageViews;
 import com.brarador.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.brarador.shoppingguide.ui.adapter.GoodsItemAdapter;
 import com.brarador.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brarador.shoppingguide.util.common.AppLog;
-import com.brarador.shoppingguide.util.GoodsItemBinder;
 import com.brarador.shoppingguide.util.format.PriceFormatter;
-import com.brarador.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +34,7 @@ public class GoodsListPresenter {
     private final ListPageViews view;
     private final String[] query;
     private final List<NormGoodsBean> goods = new ArrayList<>();
-    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private GoodsAdapter adapter;
     private int page;
     private int total;
     private int sort;
@@ -195,34 +191,16 @@ public class GoodsListPresenter {
         }
     }
 
-    private class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_collect_goods, parent, false)) {
-            };
+    private class GoodsAdapter extends GoodsItemAdapter {
+        GoodsAdapter() {
+            super(GoodsListPresenter.this.goods);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final NormGoodsBean bean = goods.get(position);
-            View item = holder.itemView;
-            GoodsItemBinder.bind(item, bean);
+        protected void onBind(View item, NormGoodsBean bean) {
             ((TextView) item.findViewById(R.id.tv_goods_price)).append(
                     "  券" + PriceFormatter.format(bean.getCoupon()) + "  已售" + bean.getSales());
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    IntentGoodsDetailBean detail = new IntentGoodsDetailBean();
-                    detail.setId(bean.getId());
-                    GoodsDetailNavigator.toGoodsDetail(view.getHostActivity(), detail);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return goods.size();
+            item.setOnClickListener(opensDetail(view.getHostActivity(), bean));
         }
     }
 }
