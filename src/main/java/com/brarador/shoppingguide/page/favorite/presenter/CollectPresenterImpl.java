@@ -106,8 +106,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     public void loadData(int loadType) {
         view.getLinearErrorReload().setVisibility(View.GONE);
         if (!UserUtil.isLogin(view.getHostActivity())) {
-            view.getLinearLoading().setVisibility(View.GONE);
-            view.getSwipeToLoadLayout().setRefreshing(false);
+            endLoading();
             view.getLinearNotLogin().setVisibility(View.VISIBLE);
             view.getLinearCollectManage().setVisibility(View.GONE);
             return;

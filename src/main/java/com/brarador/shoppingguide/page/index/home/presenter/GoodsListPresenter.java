@@ -155,7 +155,7 @@ public class GoodsListPresenter {
         if (!loading && goods.size() < total && last >= goods.size() - 1) {
             load(false);
         }
-        final android.widget.RelativeLayout floatBtn = view.getFloatButtonLayout();
+        android.widget.RelativeLayout floatBtn = view.getFloatButtonLayout();
         // The host's float button is shared by its pages: only the page shown drives it.
         if (floatBtn == null || !((GoodsListPageFragment) view).getUserVisibleHint()) {
             return;
@@ -165,14 +165,17 @@ public class GoodsListPresenter {
         floatBtn.setVisibility(past ? View.VISIBLE : View.GONE);
         ((TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(last + 1));
         ((TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total)).setText(String.valueOf(total));
-        floatBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                toTop();
-                floatBtn.setVisibility(View.GONE);
-            }
-        });
+        floatBtn.setOnClickListener(toTopClick);
     }
+
+    /** The float button's click, set by the page shown: back to the top, the button hidden. */
+    private final View.OnClickListener toTopClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            toTop();
+            v.setVisibility(View.GONE);
+        }
+    };
 
     /**
      * Back to the first goods, the host's app bar expanded where it has one.
