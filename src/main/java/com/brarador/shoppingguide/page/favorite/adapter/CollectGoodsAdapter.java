@@ -66,10 +66,13 @@ public class CollectGoodsAdapter extends GoodsItemAdapter {
         return new ArrayList<>(checked);
     }
 
-    public int getInvalidCount() {
+    /**
+     * The number of invalid goods, or of those checked.
+     */
+    public int getInvalidCount(boolean checkedOnly) {
         int n = 0;
         for (NormGoodsBean bean : goods) {
-            n += bean.getInvalid() == 1 ? 1 : 0;
+            n += bean.getInvalid() == 1 && (!checkedOnly || checked.contains(bean.getId())) ? 1 : 0;
         }
         return n;
     }

@@ -55,7 +55,6 @@ public class CollectPresenterImpl implements CollectPresenter {
             public void onClick(View v) {
                 boolean check = !view.getCheckboxCollectAll().isChecked();
                 adapter.checkAll(check, false);
-                view.getCheckboxCollectInvalid().setChecked(check);
                 showCounts();
             }
         });
@@ -85,8 +84,6 @@ public class CollectPresenterImpl implements CollectPresenter {
         manageMode = manage;
         view.getTvCollectManage().setText(manage ? "完成" : "管理");
         view.getLinearAllBase().setVisibility(manage ? View.VISIBLE : View.GONE);
-        view.getCheckboxCollectAll().setChecked(false);
-        view.getCheckboxCollectInvalid().setChecked(false);
         adapter.setManageMode(manage);
         showCounts();
     }
@@ -98,8 +95,10 @@ public class CollectPresenterImpl implements CollectPresenter {
     private void showCounts() {
         int checked = adapter.getCheckedIds().size();
         view.getTvCollectAllNum().setText(String.valueOf(checked));
-        view.getTvCollectInvalidNum().setText(String.valueOf(adapter.getInvalidCount()));
+        int invalid = adapter.getInvalidCount(false);
+        view.getTvCollectInvalidNum().setText(String.valueOf(invalid));
         view.getCheckboxCollectAll().setChecked(checked > 0 && checked == adapter.getItemCount());
+        view.getCheckboxCollectInvalid().setChecked(invalid > 0 && invalid == adapter.getInvalidCount(true));
     }
 
     @Override

@@ -280,6 +280,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() { // was G_()
         super.onResume(); // was G_()
         if (isVisibleToUser) {
+            onVisible();
         }
         AppLog.debug("IndexPersonalFragment-onResume->"); // was AppLog.log/i/print
     }
@@ -308,6 +309,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // Relies on mSwipeToLoadLayout already being bound. Run before binding, this would throw a
         // NullPointerException.
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
         title = "\u6211\u7684\u6536\u85cf";
         tvGoodsListTitle.setText(title);
         // init is called before the first loadData. The initial load uses code 70002, not the
@@ -329,7 +331,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == R.id.btn_to_login) {
+            getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +48,28 @@ public class IndexCollectTest extends AppTestBase {
     }
 
     @Test
-    public void loggedOutShowsNotLoginAndOpensLoginOnce() throws Exception {
-        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+    public void loggedOutOpensLoginOnceAndShowsTheListBackFromIt() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         activity.switchTab(IndexActivity.TAB_COLLECT);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_not_login).getVisibility());
+        View notLogin = activity.findViewById(R.id.linear_not_login);
+        assertEquals(View.VISIBLE, notLogin.getVisibility());
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.switchTab(IndexActivity.TAB_HOME);
         activity.switchTab(IndexActivity.TAB_COLLECT);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.btn_to_login).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        UserLoginActivity ok = login("demo", "123456");
+        waitFor(ok::isFinishing);
+        controller.pause().resume();
+        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("tab4")
+                .getView().findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, notLogin.getVisibility());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
@@ -78,6 +94,12 @@ public class IndexCollectTest extends AppTestBase {
 
         activity.findViewById(R.id.linear_collect_manage).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_all_base).getVisibility());
+        CheckBox invalidBox = (CheckBox) activity.findViewById(R.id.checkbox_collect_invalid);
+        activity.findViewById(R.id.linear_invalid_cbx).performClick();
+        assertTrue(invalidBox.isChecked());
+        activity.findViewById(R.id.linear_invalid_cbx).performClick();
+        assertFalse(invalidBox.isChecked());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_collect_all_num)).getText().toString());
         activity.findViewById(R.id.linear_invalid_cbx).performClick();
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_collect_all_num)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_collect_invalid_num)).getText().toString());
