@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class GoodsSearchTest extends AppTestBase {
         return fragment(activity, DtkSearchFragment.class).getView();
     }
 
-    private static Fragment fragment(GoodsSearchProActivity activity, Class<?> type) {
+    public static Fragment fragment(GoodsSearchProActivity activity, Class<?> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f;
@@ -50,7 +51,7 @@ public class GoodsSearchTest extends AppTestBase {
         return null;
     }
 
-    private static String results(GoodsSearchProActivity activity) {
+    public static String results(GoodsSearchProActivity activity) {
         GoodsListPageFragment page = (GoodsListPageFragment) fragment(activity, GoodsListPageFragment.class);
         return page == null ? "" : GoodsListPageTest.titles(page.getRecyclerView()).toString();
     }
@@ -81,8 +82,13 @@ public class GoodsSearchTest extends AppTestBase {
         assertEquals(Arrays.asList("连衣裙"), SearchHistoryCache.list());
         assertEquals("连衣裙", tags((TagFlowLayout) search.findViewById(R.id.flowlayout_search_history)));
 
-        ((AllSearchFragment) fragment(activity, AllSearchFragment.class)).searchByKeyword("衬衫");
+        // The keyboard's search action in the results' box searches as its 搜索 button does.
+        EditText resultBox = (EditText) fragment(activity, AllSearchFragment.class).getView()
+                .findViewById(R.id.edt_search_keyword);
+        resultBox.setText("衬衫");
+        resultBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "[真丝衬衫, 男士衬衫]".equals(results(activity)));
+        assertEquals(Arrays.asList("衬衫", "连衣裙"), SearchHistoryCache.list());
     }
 
     @Test

@@ -98,6 +98,7 @@ public class CategoryLevel2Fragment extends Fragment {
             word.setDescribe(item.getJump_value());
             Intent intent = new Intent(getActivity(), GoodsSearchProActivity.class);
             intent.putExtra("intent_search_data_from", word);
+            intent.putExtra(GoodsSearchProActivity.EXTRA_SHOW_RESULTS, true);
             startActivity(intent);
         }
     }

@@ -1,7 +1,10 @@
 package com.brarador.shoppingguide.page.search.presenter;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app701923.R;
 import com.brarador.shoppingguide.cache.keyword.SearchHistoryCache;
@@ -11,7 +14,7 @@ import com.brarador.shoppingguide.page.search.AllSearchView;
 
 /**
  * The search results: the word in the box and the goods list page of that keyword with its
- * order-by bar.
+ * order-by bar. The 搜索 button and the keyboard's search action search the word in the box.
  */
 public class AllSearchPresenterImpl implements AllSearchPresenter {
     private final AllSearchView view;
@@ -33,6 +36,12 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
                     SearchHistoryCache.add(word);
                     show();
                 }
+            }
+        });
+        view.getSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                return actionId == EditorInfo.IME_ACTION_SEARCH && view.getSearchButton().performClick();
             }
         });
         show();

@@ -16,7 +16,10 @@ import com.brarador.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brarador.shoppingguide.page.index.aindex.IndexActivity;
 import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.TabView;
 import com.brarador.shoppingguide.page.index.home.presenter.HomeDataCache;
+import com.brarador.shoppingguide.page.search.AllSearchFragment;
+import com.brarador.shoppingguide.page.search.DtkSearchFragment;
 import com.brarador.shoppingguide.page.search.GoodsSearchProActivity;
+import com.brarador.shoppingguide.page.search.GoodsSearchTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +81,7 @@ public class IndexCategoryTest extends AppTestBase {
     }
 
     @Test
-    public void searchClickPassesTheAssignedWordOrTheDefault() throws Exception {
+    public void searchClickPassesTheAssignedWordOrTheDefaultAndAnItemOpensItsResults() throws Exception {
         // The home page loads the hot words; the one with assign == 1 is 衬衫.
         IndexActivity home = Robolectric.setupActivity(IndexActivity.class);
         TextView homeHint = (TextView) home.findViewById(R.id.tv_search_keyword);
@@ -107,7 +110,14 @@ public class IndexCategoryTest extends AppTestBase {
                 list.findViewHolderForAdapterPosition(3).itemView.performClick();
             }
         }
+        Intent started = shadowOf(activity).peekNextStartedActivity();
         assertEquals("T恤", searchWord(activity));
+        // The search screen opens on the results of that word.
+        GoodsSearchProActivity search = Robolectric.buildActivity(GoodsSearchProActivity.class, started).setup().get();
+        assertTrue(GoodsSearchTest.fragment(search, DtkSearchFragment.class).isHidden());
+        waitFor(() -> "[纯棉短袖T恤]".equals(GoodsSearchTest.results(search)));
+        assertEquals("T恤", ((TextView) GoodsSearchTest.fragment(search, AllSearchFragment.class).getView()
+                .findViewById(R.id.edt_search_keyword)).getText().toString());
     }
 
     private static String searchWord(IndexActivity activity) {
