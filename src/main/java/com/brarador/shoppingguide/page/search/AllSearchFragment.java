@@ -27,15 +27,15 @@ import com.brarador.shoppingguide.ui.widget.CleanableEditText;
 import com.brarador.shoppingguide.ui.widget.dialog.confirm.ConfirmDialogBuilder;
 import com.brarador.shoppingguide.util.system.ClipboardUtils;
 import com.brarador.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.b.i
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * @desc 综合搜索结果
  */
 
 public class AllSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, // was b_2
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, // was a_2
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         AllSearchView {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
@@ -67,47 +67,47 @@ public class AllSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         AllSearchFragment allSearchFragment = new AllSearchFragment();
-        allSearchFragment.setArguments(args); //传递参数分类标签，对应类型的实例 // was g(args)
+        allSearchFragment.setArguments(args); //传递参数分类标签，对应类型的实例
         return allSearchFragment;
     }
 
     @Override
-    public void onAttach(Context context) { // was a(Context)
-        super.onAttach(context); // was a(Context)
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, // was createRootView
+    protected void createView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, // was a(LayoutInflater, ViewGroup, Bundle)
+    public View onCreateView(LayoutInflater inflater,
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void onLoadMore() { // was f_()
+    public void onLoadMore() {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) { // was b(Bundle)
-        super.onCreate(savedInstanceState); // was b(Bundle)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onStart() { // was B_()
-        super.onStart(); // was B_()
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onResume() { // was G_()
-        super.onResume(); // was G_()
+    public void onResume() {
+        super.onResume();
         if (shouldCheckClipboard) {
             checkClipboardKeyword();
         }
@@ -116,8 +116,8 @@ public class AllSearchFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageStatStarted) { // was isStatEnabled
-            StatAgent.onPageEnd(); // was i.d
+        if (isPageStatStarted) {
+            StatAgent.onPageEnd();
         }
         shouldCheckClipboard = false;
     }
@@ -138,7 +138,7 @@ public class AllSearchFragment extends BaseFragment
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
                 }
-                hostActivity.finish(); // was activity
+                hostActivity.finish();
             }
         });
 
@@ -161,7 +161,7 @@ public class AllSearchFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity; // was activity
+        return hostActivity;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class AllSearchFragment extends BaseFragment
      * 显示搜索确认对话框
      */
     private void showSearchConfirmDialog(final String searchKeyword) {
-        if (hostActivity != null) { // was activity
+        if (hostActivity != null) {
             String strMsg1 = "";
             String strMsg2 = searchKeyword;
             String strMsg3 = "";
@@ -196,7 +196,7 @@ public class AllSearchFragment extends BaseFragment
             SpannableString spanStr = new SpannableString(allMsg);
             spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, allMsg.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(hostActivity); // was activity
+            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(hostActivity);
             builder.setMessage(spanStr);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
@@ -238,26 +238,26 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClick(int position) { // was a(int)
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void onDestroyView() { // was f()
-        super.onDestroyView(); // was f()
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void onPause() { // was s()
-        super.onPause(); // was s()
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onVisible() { // was b()
-        super.onVisible(); // was b()
+    public void onVisible() {
+        super.onVisible();
         checkClipboardKeyword();
         shouldCheckClipboard = true;
-        StatAgent.onPageStart(TAG); // was i.b
+        StatAgent.onPageStart(TAG);
     }
 
     // 以指定关键词搜索

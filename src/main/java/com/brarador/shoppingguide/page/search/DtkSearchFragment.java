@@ -23,15 +23,15 @@ import com.brarador.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.brarador.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brarador.shoppingguide.ui.widget.CleanableEditText;
 import com.brarador.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.b.i
+import com.xckj.stat.sdk.core.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * @desc 搜索
  */
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, // was b_2
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, // was a_2
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         DtkSearchView {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
@@ -102,55 +102,55 @@ public class DtkSearchFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         DtkSearchFragment dtkSearchFragment = new DtkSearchFragment();
-        dtkSearchFragment.setArguments(args); // was g(args)
+        dtkSearchFragment.setArguments(args);
         return dtkSearchFragment;
     }
 
     @Override
-    public void onAttach(Context context) { // was a(Context)
-        super.onAttach(context); // was a(Context)
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, // was createRootView
+    protected void createView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, // was a(LayoutInflater, ViewGroup, Bundle)
+    public View onCreateView(LayoutInflater inflater,
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void onLoadMore() { // was f_()
+    public void onLoadMore() {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) { // was b(Bundle)
-        super.onCreate(savedInstanceState); // was b(Bundle)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onStart() { // was B_()
-        super.onStart(); // was B_()
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onResume() { // was G_()
-        super.onResume(); // was G_()
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageStatStarted) { // was isStatEnabled
-            StatAgent.onPageEnd(); // was i.d
+        if (isPageStatStarted) {
+            StatAgent.onPageEnd();
         }
     }
 
@@ -173,7 +173,7 @@ public class DtkSearchFragment extends BaseFragment
                 if (edtSearchKeyword != null) {
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0); //隐藏键盘
                 }
-                hostActivity.finish(); // was activity
+                hostActivity.finish();
             }
         });
 
@@ -196,12 +196,12 @@ public class DtkSearchFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity; // was activity
+        return hostActivity;
     }
 
     @Override
     public Intent getHostIntent() {
-        return hostActivity.getIntent(); // was activity
+        return hostActivity.getIntent();
     }
 
     @Override
@@ -270,24 +270,24 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClick(int position) { // was a(int)
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void onDestroyView() { // was f()
-        super.onDestroyView(); // was f()
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void onPause() { // was s()
-        super.onPause(); // was s()
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onVisible() { // was b()
-        super.onVisible(); // was b()
-        StatAgent.onPageStart(TAG); // was i.b
+    public void onVisible() {
+        super.onVisible();
+        StatAgent.onPageStart(TAG);
     }
 
     // 以指定关键词搜索

@@ -33,7 +33,7 @@ import com.brarador.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.brarador.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.CheckableTabItem;
 import com.brarador.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.brarador.shoppingguide.page.index.home.presenter.HomeDataCache; // was page.index.home.data.HomeDataCache
+import com.brarador.shoppingguide.page.index.home.presenter.HomeDataCache;
 import com.brarador.shoppingguide.page.search.GoodsSearchProActivity;
 import com.brarador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brarador.shoppingguide.util.common.AppLog;
@@ -170,7 +170,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         verticalViewPager.setAdapter(categoryAdapter);
         // 80dp gap between vertical pages, painted white.
-        verticalViewPager.setPageMargin(DensityUtil.dp2px(80.0)); // was dpToPx
+        verticalViewPager.setPageMargin(DensityUtil.dp2px(80.0));
         verticalViewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources()
                 .getColor(R.color.color_white)));
 
@@ -210,7 +210,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // With an empty name there is no title item and no id or name on
                                 // the page, but the page is still added, so pages stay aligned
                                 // with tabs.
-                                if ((!TextUtils.isEmpty(name))) { // was StringUtil.isEmpty
+                                if ((!TextUtils.isEmpty(name))) {
                                     categoryLevel2Base.setC_id(category.getCid());
                                     categoryLevel2Base.setC_name(name);
 
@@ -227,7 +227,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                                 // The banner item is added only when a banner URL is present.
                                 String banner = category.getBanner();
-                                if (!TextUtils.isEmpty(banner)) { // was StringUtil.isEmpty
+                                if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryLevel2Banner = new CategoryLevel2();
                                     categoryLevel2Banner.setParentPosition(i);// 对应一级分类位置
                                     categoryLevel2Banner.setC_id(category.getCid());
@@ -318,7 +318,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * Every call builds a new adapter, which replaces all tabs. Tab height is fixed at 45dp.
      */
     public static void setupTabs(List<CategoryLevel1> categoryLevels) {
-        verticalTabLayout.setTabHeight(DensityUtil.dp2px(45.0F)); // was ScreenUtil.dpToPx
+        verticalTabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         CategoryLevel1Adapter adapter = new CategoryLevel1Adapter(activity, categoryLevels);
         verticalTabLayout.setTabAdapter(adapter);
     }
@@ -349,7 +349,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void lazyLoad() {
         // 界面可见且视图已创建时才加载
-        if (isVisibleToUser && isViewCreated) { // was isUiVisible
+        if (isVisibleToUser && isViewCreated) {
             updateSearchHint();
             try {
                 // A null adapter means no request was made for the current view. Retries after a
@@ -364,22 +364,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageStart() { // was onFragmentShow
-        super.onPageStart(); // was onFragmentShow
+    protected void onPageStart() {
+        super.onPageStart();
         StatService.onPageStart(getActivity().getApplicationContext(),"超级分类");
-        StatAgent.onPageStart(getClass().getSimpleName() + "超级分类"); // was pageStart
+        StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
-    protected void onPageEnd() { // was onFragmentHide
-        super.onPageEnd(); // was onFragmentHide
+    protected void onPageEnd() {
+        super.onPageEnd();
         //判断是否已经隐藏过，没有隐藏Fragment才执行隐藏操作
-        if (isPageStatStarted) { // was isPageVisible
+        if (isPageStatStarted) {
             // getActivity() returns null once the fragment is detached, so the exception is caught
             // rather than letting a hide event crash.
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(),"超级分类");
-                StatAgent.onPageEnd(); // was pageEnd
+                StatAgent.onPageEnd();
             } catch (Exception e) {
                 AppLog.error("IndexFragments-error-->" + e.toString());
             }
@@ -392,12 +392,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void onResume() { // was G_()
-        super.onResume(); // was G_()
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    protected void initView() { // was initEvents
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -427,7 +427,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was initView(inflater, container, state)
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The tab layout, pager and activity go into static fields so the static setupTabs and
         // updateAdapter can reach them. These fields must be assigned before lazyLoad runs,
         // because it reads verticalViewPager.
@@ -449,8 +449,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void onPause() { // was s()
-        super.onPause(); // was s()
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.FragmentManager; // was android.support.v4.app.p
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.brarador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brarador.shoppingguide.ui.widget.HackyViewPager;
 import com.brarador.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.brarador.shoppingguide.util.PageStatUtil;
-import com.brarador.shoppingguide.util.common.AppLog; // was util.log.AppLog
+import com.brarador.shoppingguide.util.common.AppLog;
 import com.xckj.stat.sdk.core.StatAgent;
 
 /**
@@ -105,7 +105,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // The tag is stored under the key "tag" in the arguments bundle.
         args.putString("tag", tag);
         IndexDdqNewFragment indexDdqNewFragment = new IndexDdqNewFragment();
-        indexDdqNewFragment.setArguments(args); // was g(args)
+        indexDdqNewFragment.setArguments(args);
         return indexDdqNewFragment;
     }
 
@@ -136,27 +136,27 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
                     presenter.loadData();
                 }
             } catch (Exception e) {
-                AppLog.debug("IndexFragments-error-->" + e.toString()); // was AppLog.log/i/print
+                AppLog.debug("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
     @Override
-    protected void onPageStart() { // was onStatStart
-        super.onPageStart(); // was onStatStart
+    protected void onPageStart() {
+        super.onPageStart();
         // Both the page-start and page-end calls must use the same page name, or the pairs will
         // not match.
-        StatService.onPageStart(getActivity(), "咚咚抢"); // was j()
+        StatService.onPageStart(getActivity(), "咚咚抢");
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + "咚咚抢");
-        PageStatUtil.recordPage(getContext(), "咚咚抢"); // was E_(), recordPageStart
+        PageStatUtil.recordPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageEnd() { // was onStatEnd
-        super.onPageEnd(); // was onStatEnd
+    protected void onPageEnd() {
+        super.onPageEnd();
         // End events are sent only when a start was recorded, which keeps start and end paired.
-        if (isPageStatStarted) { // was isStatStarted
-            StatService.onPageEnd(getActivity(), "咚咚抢"); // was j()
+        if (isPageStatStarted) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             StatAgent.onPageEnd();
         }
     }
@@ -168,10 +168,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initView() { // was initListeners
+    protected void initView() {
         // This relies on createView having already assigned the static appBarLayout; if it is null,
         // this call throws.
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() { // was AppBarLayout.a(l)
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -184,7 +184,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was initViews
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -196,8 +196,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void onDestroyView() { // was f()
-        super.onDestroyView(); // was f()
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls only the @Bind fields; the static views above stay referenced.
         ButterKnife.unbind(this);
     }
@@ -214,12 +214,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity; // was activity
+        return hostActivity;
     }
 
     @Override
-    public FragmentManager getPagerFragmentManager() { // was p
-        return getChildFragmentManager(); // was m()
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     /**
      * Created again in createView, so each new view gets a fresh adapter.
      */
-    protected CollectGoodsAdapter adapter; // was d.h.b_2
+    protected CollectGoodsAdapter adapter;
     /**
      * Placeholder until initData replaces it. A recordPage call made before initData would report
      * this value.
@@ -131,7 +131,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.setArguments(args); // was g(args)
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -231,8 +231,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onDestroyView() { // was f()
-        super.onDestroyView(); // was f()
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -240,7 +240,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         if (isVisibleToUser) {
-            AppLog.debug("IndexPersonalFragment-onInvisible->"); // was AppLog.log/i/print
+            AppLog.debug("IndexPersonalFragment-onInvisible->");
         }
     }
 
@@ -251,11 +251,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             // Uses the same code, 70001, as a pull-to-refresh. Each visible event therefore
             // reloads the list.
             presenter.loadData(70001);
-            AppLog.debug("IndexPersonalFragment-onVisible->"); // was AppLog.log/i/print
+            AppLog.debug("IndexPersonalFragment-onVisible->");
             // The login check comes after the load request, so the request is already sent when
             // the login page opens.
             checkLogin();
-            PageStatUtil.recordPage(getContext(), title); // was E_()
+            PageStatUtil.recordPage(getContext(), title);
         }
     }
 
@@ -265,31 +265,31 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             try {
                 isPrepared = true;
             } catch (Exception e) {
-                AppLog.error("IndexFragments-error-->" + e.toString()); // was AppLog.e
+                AppLog.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
     @Override
-    public void onPause() { // was s()
-        super.onPause(); // was s()
-        AppLog.debug("IndexPersonalFragment-onPause->"); // was AppLog.log/i/print
+    public void onPause() {
+        super.onPause();
+        AppLog.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void onResume() { // was G_()
-        super.onResume(); // was G_()
+    public void onResume() {
+        super.onResume();
         if (isVisibleToUser) {
             onVisible();
         }
-        AppLog.debug("IndexPersonalFragment-onResume->"); // was AppLog.log/i/print
+        AppLog.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was a(LayoutInflater, ViewGroup, Bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding needs the view returned by super.onCreateView, so ButterKnife.bind must follow it. The
         // layout must contain every id the binder requires, or binding throws.
-        View view = super.onCreateView(inflater, container, savedInstanceState); // was a(LayoutInflater, ViewGroup, Bundle)
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -299,7 +299,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // This layout supplies all the ids bound in IndexCollectFragment$$ViewBinder, including
         // swipe_target inside swipeToLoadLayout.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new CollectGoodsAdapter(); // was d.h.b_2
+        adapter = new CollectGoodsAdapter();
     }
 
     @Override
@@ -337,8 +337,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public Activity getHostActivity() { // was getActivity()
-        return getActivity(); // was j()
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
@@ -376,9 +376,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         if (!loginChecked) {
             // The check happens only on the first visible pass. If the user logs out later, the
             // login page is not opened again.
-            if (!UserUtil.isLogin(getContext())) { // was E_()
-                Intent intent = new Intent(getActivity(), UserLoginActivity.class); // was j()
-                getActivity().startActivity(intent); // was j()
+            if (!UserUtil.isLogin(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;

@@ -37,7 +37,7 @@ import com.brarador.shoppingguide.data.local.TodayCategoryStore;
 import com.brarador.shoppingguide.util.PageStatUtil;
 import com.brarador.shoppingguide.util.common.DensityUtil;
 import com.brarador.shoppingguide.util.common.AppLog;
-import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.b.i
+import com.xckj.stat.sdk.core.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void initPresenter() { // was onCreatePresenter
+    public void initPresenter() {
         // The presenter goes into a static field, so the last fragment created is the one
         // refreshData reaches.
         presenter = new HomeDataCache(this);
@@ -193,7 +193,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
         List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
         todayClassifyList = HomeDataCache.todayClassifyList;
-        AppLog.debug("push-todayClassifyList-->" + todayClassifyList.size()); // was AppLog.log/i/print
+        AppLog.debug("push-todayClassifyList-->" + todayClassifyList.size());
         int currentPage = 0;
         // The page stays 0 when the list is empty or no cid matches. If several entries match, the
         // last one wins.
@@ -207,7 +207,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         }
-        AppLog.debug("push-currentPage-->" + currentPage); // was AppLog.log/i/print
+        AppLog.debug("push-currentPage-->" + currentPage);
         // The push flag is cleared so the jump happens only once per push.
         IndexActivity.fromPush = false;
         viewPager.setCurrentItem(currentPage, true);
@@ -230,19 +230,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.debug("IndexTodayNewsFragment_onResume---->"); // was AppLog.log/i/print
+        AppLog.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    protected void initData() { // was onInitData
+    protected void initData() {
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页"); // was i.b
-        PageStatUtil.recordPage(getContext(), "首页"); // was E_()
-        AppLog.debug("IndexTodayNewsFragment_onVisible--START-->tab_today"); // was AppLog.log/i/print
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页");
+        PageStatUtil.recordPage(getContext(), "首页");
+        AppLog.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.setVisible(true);
         }
@@ -254,17 +254,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.setVisible(false);
         }
-        // The end call runs only while isVisibleToUser is set. // was userVisible
-        if (isVisibleToUser) { // was userVisible
-            StatAgent.onPageEnd(); // was i.d
-            AppLog.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today"); // was AppLog.log/i/print
+        // The end call runs only while isVisibleToUser is set.
+        if (isVisibleToUser) {
+            StatAgent.onPageEnd();
+            AppLog.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
     @Override
-    protected void initView() { // was initViews
+    protected void initView() {
         //标签
-        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false)); // was j()
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0f, 14.0f);
         // The scroll offset is 28 dp converted to pixels and negated.
@@ -314,24 +314,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() { // was ViewPager.f
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int state) { // was a(int)
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { // was a(int, float, int)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int position) { // was b(int)
+            public void onPageSelected(int position) {
                 // tv_tab_pick gets one color when page 0 is selected and another for every other
                 // page.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab)); // was j()
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title)); // was j()
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -393,7 +393,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void onSearchClick() {
         // The click is recorded, then the pop-up is closed, then the search opens.
-        StatAgent.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search"); // was i.a
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);
         presenter.toSearch();
     }
@@ -403,9 +403,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void onFootClick() {
 
-        StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot"); // was i.a
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class); // was E_()
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(intent);
 
     }
@@ -464,7 +464,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // was createViews
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by hand and stored in the static fields, separately from the
         // ButterKnife fields.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
@@ -493,7 +493,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens on the view returned by super.onCreateView.
         ButterKnife.bind(this, view);
-        AppLog.debug("IndexTodayNewsFragment_onCreateView---->"); // was AppLog.log/i/print
+        AppLog.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
     }
 
@@ -505,7 +505,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // cleared. The static view fields are left as they are.
         TodayCategoryStore.setCurrentCid("-1");
         todayPopShown = false;
-        AppLog.debug("IndexTodayNewsFragment_onDestroyView---->"); // was AppLog.log/i/print
+        AppLog.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.FragmentManager; // was android.support.v4.app.p
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.brarador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brarador.shoppingguide.ui.widget.HackyViewPager;
 import com.brarador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brarador.shoppingguide.util.PageStatUtil;
-import com.xckj.stat.sdk.core.StatAgent; // was com.xckj.stat.sdk.agent.StatAgent
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * Supplies views to IndexNinePresenter through the IndexNineView getters. Several views are
@@ -105,7 +105,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString(TAG, content);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.setArguments(args); // was g(args)
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -145,7 +145,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // For this class the page name is "IndexNineNewFragment_九块九". A subclass would put its own
         // simple name in front.
         StatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
-        PageStatUtil.recordPage(getContext(), "9块9"); // was getPageContext()
+        PageStatUtil.recordPage(getContext(), "9块9");
     }
 
     @Override
@@ -186,9 +186,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         // The tab layout must be inflated into indicatorBase first, because customTabLayout is
         // looked up inside it.
-        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false)); // was j()
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTextSizes(14.0F, 14.0F); // was setTabTextSize
+        customTabLayout.setTextSizes(14.0F, 14.0F);
         customTabLayout.setScrollOffset(5);
 
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -205,7 +205,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 附加AppBarLayout的偏移监听器
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() { // was AppBarLayout.a(l)
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // 记录偏移
@@ -241,13 +241,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FragmentManager getChildManager() { // was p
-        return getChildFragmentManager(); // was m()
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void onDestroyView() { // was f()
-        super.onDestroyView(); // was f()
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets the eight bound fields to null. The static views are not cleared.
         ButterKnife.unbind(this);
     }
@@ -283,7 +283,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onPause() { // was s()
-        super.onPause(); // was s()
+    public void onPause() {
+        super.onPause();
     }
 }

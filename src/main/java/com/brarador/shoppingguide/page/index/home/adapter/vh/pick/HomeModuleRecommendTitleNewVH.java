@@ -72,7 +72,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 String title = moduleInfo.getTitle();
                 // When this check passes, setText is skipped and the previous title stays on
                 // screen.
-                if (!TextUtils.isEmpty(title)) { // was a.a.a.a.o.h.a
+                if (!TextUtils.isEmpty(title)) {
                     tv_home_modules_recommend_title.setText(title);
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_home_modules_recommend_title_base.getLayoutParams();
