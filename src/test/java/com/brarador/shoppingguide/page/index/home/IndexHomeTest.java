@@ -165,6 +165,8 @@ public class IndexHomeTest extends AppTestBase {
         holder.bindData(module("{module_info:{bg_color:'#FFF3E0'},module_data:[{subtitle:{text:'大牌'}}]}"));
         assertEquals(0xFFFFF3E0, ((ColorDrawable) bac.getBackground()).getColor());
         assertEquals("大牌", subtitle.getText().toString());
+        // The recycled holder shows the subtitle again after the countdown hid it.
+        assertEquals(View.VISIBLE, subtitle.getVisibility());
 
         RecyclerView goods = (RecyclerView) item.findViewById(R.id.recycler_super_bran_goods);
         goods.measure(0, 0);

@@ -119,13 +119,15 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
         tv_modules_home_recommend_title_total_hold.setText(totalText);
         try {
             // For example, "12.5" parses to 12.5f. A non-numeric or null string throws here, and
-            // the catch leaves only the raw text with the animated view untouched.
+            // the catch shows the raw text in the animated view as well.
             float floatTotal = Float.parseFloat(totalText);
             tv_modules_home_recommend_title_total_hold.setText(PriceFormatter.format(floatTotal));
             // The placeholder holds the formatted final value, and the second view is handed to
             // NumberAnimator with the same value and 350L.
             NumberAnimator.animate(tv_modules_home_recommend_title_total, floatTotal, 350L);
         } catch (Throwable e) {
+            tv_modules_home_recommend_title_total.setText(totalText);
+            AppLog.error("HomeModuleRecommendTitleNewVH--setTotalMoney-->" + e);
         }
 
     }

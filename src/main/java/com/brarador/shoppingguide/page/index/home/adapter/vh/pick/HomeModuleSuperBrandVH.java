@@ -193,6 +193,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     int measuredWidth = tvTitle.getWidth();
                     tvTitle.getHeight();
                     AppLog.debug("HomeModuleCabinet4VH---tvTitle-width-->" + measuredWidth);
+                    // A gradient from an earlier bind would hide the text color set below.
+                    tvTitle.getPaint().setShader(null);
 
                     String start = title.getColor_start();
                     if (!TextUtils.isEmpty(start)) {
@@ -262,6 +264,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 if (TextUtils.isEmpty(text)) {
                     tvSubTitle.setVisibility(View.GONE);
                 } else {
+                    tvSubTitle.setVisibility(View.VISIBLE);
                     tvSubTitle.setText(text);
                     tvSubTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -270,6 +273,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             int measuredWidth = tvSubTitle.getWidth();
                             tvSubTitle.getHeight();
                             AppLog.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + measuredWidth);
+                            tvSubTitle.getPaint().setShader(null);
 
                             String start = subtitle.getColor_start();
                             if (!TextUtils.isEmpty(start)) {
