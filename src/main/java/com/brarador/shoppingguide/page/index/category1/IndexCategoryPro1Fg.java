@@ -166,7 +166,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // An empty adapter is installed before the request. lazyLoad treats a non-null adapter as
         // "already loaded", so later visibility changes do not request again, even if this request
         // fails.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), tempCategories);
+        categoryAdapter = new CategoryLevel2FgAdapter(getChildFragmentManager(), tempCategories);
 
         verticalViewPager.setAdapter(categoryAdapter);
         // 80dp gap between vertical pages, painted white.

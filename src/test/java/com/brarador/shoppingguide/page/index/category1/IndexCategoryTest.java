@@ -40,12 +40,17 @@ public class IndexCategoryTest extends AppTestBase {
 
     private static List<Integer> shownPageSizes(IndexActivity activity) {
         List<Integer> sizes = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages(activity)) {
             if (f instanceof CategoryLevel2Fragment && f.getView() != null) {
                 sizes.add(((RecyclerView) f.getView()).getAdapter().getItemCount());
             }
         }
         return sizes;
+    }
+
+    /** The level-2 pages live in the category tab's own fragment manager. */
+    private static List<Fragment> pages(IndexActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("tab1").getChildFragmentManager().getFragments();
     }
 
     @Test
@@ -102,7 +107,7 @@ public class IndexCategoryTest extends AppTestBase {
 
         // A sub-class click follows its jump: a keyword search for its word.
         waitFor(() -> shownPageSizes(activity).contains(5));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages(activity)) {
             if (f instanceof CategoryLevel2Fragment && ((RecyclerView) f.getView()).getAdapter().getItemCount() == 5) {
                 RecyclerView list = (RecyclerView) f.getView();
                 list.measure(0, 0);
