@@ -443,9 +443,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the ButterKnife-bound fields; the static views, activity and adapter keep
-        // their values.
+        // Clears the ButterKnife-bound fields, then the static views, activity and adapter.
         ButterKnife.unbind(this);
+        verticalTabLayout = null;
+        verticalViewPager = null;
+        activity = null;
+        categoryAdapter = null;
     }
 
     @Override

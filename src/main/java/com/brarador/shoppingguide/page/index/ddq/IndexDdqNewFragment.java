@@ -55,8 +55,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     /**
      * These static views hold whatever the latest createView call inflated. They are shared by
-     * every instance, outlive this fragment, are never cleared here, and their getters return null
-     * before createView runs.
+     * every instance, are cleared in onDestroyView, and their getters return null before
+     * createView runs and after the view is destroyed.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatToTopLayout;
@@ -72,6 +72,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public static int scrollOffset = 0; // AppBarLayout的纵向偏移
 
     private IndexDdqPresenter presenter;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -171,12 +172,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void initView() {
         // This relies on createView having already assigned the static appBarLayout; if it is null,
         // this call throws.
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         // isPrepared must be set before lazyLoad, or this first call cannot load even when the
         // fragment is already visible.
         isPrepared = true;
@@ -198,8 +200,17 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls only the @Bind fields; the static views above stay referenced.
+        // Unbinding nulls the @Bind fields; the static views and the offset listener are released
+        // here too.
         ButterKnife.unbind(this);
+        appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        floatBtnLayout = null;
+        floatToTopLayout = null;
+        floatNumLayout = null;
+        floatNumCurrent = null;
+        floatNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * The pop-up views are static so the static methods (toggleTodayPop, handleBackKey,
      * scrollToCurrentClassify) can reach them. Each createView overwrites them, so they point at
-     * the most recently built view.
+     * the most recently built view, and onDestroyView clears them.
      */
     private static ImageView imgTodayDeploy;
     private static MyGridView gridTodayDeployPop;
@@ -132,7 +132,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static View viewCutLine;
 
     /**
-     * These static getters return null until createView has run once.
+     * These static getters return null until createView has run, and again after onDestroyView.
      */
     public static View getViewCutLine() {
         return viewCutLine;
@@ -161,7 +161,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void initPresenter() {
         // The presenter goes into a static field, so the last fragment created is the one
-        // refreshData reaches.
+        // refreshData reaches, until onDestroy releases it.
         presenter = new HomeDataCache(this);
     }
 
@@ -175,7 +175,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     public static void refreshData() {
-        // initPresenter must have run first, or presenter is still null here.
+        // initPresenter must have run first and onDestroy not yet, or presenter is null here.
         presenter.refresh();
     }
 
@@ -501,11 +501,30 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // When the view is destroyed, the current cid goes back to "-1" and the pop-up flag is
-        // cleared. The static view fields are left as they are.
+        // When the view is destroyed, the current cid goes back to "-1", the pop-up flag is
+        // cleared and the static view fields are released.
         TodayCategoryStore.setCurrentCid("-1");
         todayPopShown = false;
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        linearTitleTodayNew = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        viewCutLine = null;
         AppLog.debug("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter = null;
     }
 
 

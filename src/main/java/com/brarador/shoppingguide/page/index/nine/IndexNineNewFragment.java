@@ -30,11 +30,13 @@ import com.brarador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brarador.shoppingguide.ui.widget.HackyViewPager;
 import com.brarador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brarador.shoppingguide.util.PageStatUtil;
+import com.brarador.shoppingguide.util.common.AppLog;
 import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * Supplies views to IndexNinePresenter through the IndexNineView getters. Several views are
- * static, so they hold whatever the most recently created instance assigned.
+ * static, so they hold whatever the most recently created instance assigned, until its view is
+ * destroyed.
  */
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
 
@@ -53,6 +55,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.viewpager)
     HackyViewPager viewpager;
     IndexNinePresenter presenter;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     @Bind(R.id.image_error_reminder)
@@ -135,6 +138,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
+                AppLog.error("IndexNineNewFragment-lazyLoad-->" + e);
             }
         }
     }
@@ -205,7 +209,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 附加AppBarLayout的偏移监听器
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // 记录偏移
@@ -218,7 +222,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     swipeToLoadLayout.setRefreshEnabled(false);
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
 
         // isPrepared must be set before lazyLoad, which loads only when both isPrepared and
         // isVisibleToUser are true.
@@ -248,8 +253,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets the eight bound fields to null. The static views are not cleared.
+        // Unbinding sets the eight bound fields to null; the static views and the offset listener
+        // are released here too.
         ButterKnife.unbind(this);
+        appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        swipeToLoadLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnNumCurrentText = null;
+        floatBtnNumTotalText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

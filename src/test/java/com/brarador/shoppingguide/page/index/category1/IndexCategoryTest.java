@@ -1,6 +1,7 @@
 package com.brarador.shoppingguide.page.index.category1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,14 @@ public class IndexCategoryTest extends AppTestBase {
         IndexCategoryPro1Fg.verticalViewPager.setCurrentItem(1);
         assertEquals(1, IndexCategoryPro1Fg.verticalTabLayout.getSelectedTabPosition());
         assertTrue(IndexCategoryPro1Fg.verticalTabLayout.getTabAt(1).isChecked());
+
+        // Destroying the screen releases the static views, the activity and the pages' adapter.
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().switchTab(IndexActivity.TAB_CATEGORY);
+        controller.destroy();
+        assertNull(IndexCategoryPro1Fg.verticalViewPager);
+        assertNull(IndexCategoryPro1Fg.activity);
+        assertNull(IndexCategoryPro1Fg.categoryAdapter);
     }
 
     @Test
