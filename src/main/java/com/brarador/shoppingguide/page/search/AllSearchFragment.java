@@ -154,7 +154,7 @@ public class AllSearchFragment extends BaseFragment
     // 获取搜索框当前输入的内容，前后去空格
     public String getSearchKeyword() {
         if (edtSearchKeyword != null) {
-            return (edtSearchKeyword.getText().toString() + "").trim();
+            return edtSearchKeyword.getText().toString().trim();
         }
         return "";
     }

@@ -189,7 +189,7 @@ public class DtkSearchFragment extends BaseFragment
     // 获取搜索框当前输入的内容，去前后空格
     public String getSearchKeyword() {
         if (edtSearchKeyword != null) {
-            return (edtSearchKeyword.getText().toString() + "").trim();
+            return edtSearchKeyword.getText().toString().trim();
         }
         return "";
     }

@@ -239,10 +239,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     cls2.add(categoryLevel2Banner);
                                 }
 
-                                // The list is replaced by getSub_class() at once, so that value
-                                // must be non-null for the loop.
-                                List<ResponseCategoryPro.DataBean.SubClassBean> subClass = new ArrayList<>();
-                                subClass = category.getSub_class();
+                                // getSub_class() must be non-null for the loop.
+                                List<ResponseCategoryPro.DataBean.SubClassBean> subClass = category.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean scb : subClass) {
                                     CategoryLevel2 cateLevel2Brach = new CategoryLevel2();
                                     cateLevel2Brach.setParentPosition(i);// 对应一级分类位置
@@ -311,7 +309,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     /**

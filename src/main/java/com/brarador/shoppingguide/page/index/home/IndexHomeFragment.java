@@ -39,7 +39,6 @@ import com.brarador.shoppingguide.util.common.DensityUtil;
 import com.brarador.shoppingguide.util.common.AppLog;
 import com.xckj.stat.sdk.core.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -191,8 +190,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         } else {
             return;
         }
-        List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
-        todayClassifyList = HomeDataCache.todayClassifyList;
+        List<Today_Classify> todayClassifyList = HomeDataCache.todayClassifyList;
         AppLog.debug("push-todayClassifyList-->" + todayClassifyList.size());
         int currentPage = 0;
         // The page stays 0 when the list is empty or no cid matches. If several entries match, the

@@ -36,7 +36,6 @@ import com.brarador.shoppingguide.util.picload.ImageLoader;
 import com.brarador.shoppingguide.util.picload.glide.GlideRoundTransform;
 import com.brarador.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,8 +113,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             int marginTop = DensityUtil.dp2px(moduleInfo.getMargin_top());
             int marginBottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             // The horizontal margins are always 0; only the top and bottom margins come from
             // module info.
             layoutParams.setMargins(0, marginTop, 0, marginBottom);
@@ -160,14 +157,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // Only the first data entry drives the titles and goods. With a null or empty list,
             // all three keep what the previous bind set.
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean modulesDataBean = new HomePageModulesDataBean();
-                modulesDataBean = moduleData.get(0);
+                HomePageModulesDataBean modulesDataBean = moduleData.get(0);
                 if (modulesDataBean != null) {
                     applyTitleStyle(modulesDataBean, tv_super_brand_title);
                     applySubtitleStyle(modulesDataBean, tv_super_brand_subtitle);
-                    List<HomePageModulesDataBean.NormGoodsBean> normalGoods = new ArrayList<>();
-                    normalGoods = modulesDataBean.getGoods_list();
-                    setGoodsList(normalGoods);
+                    setGoodsList(modulesDataBean.getGoods_list());
                 }
             }
         }
@@ -191,7 +185,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 public void onGlobalLayout() {
                     tvTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int measuredWidth = tvTitle.getWidth();
-                    tvTitle.getHeight();
                     AppLog.debug("HomeModuleCabinet4VH---tvTitle-width-->" + measuredWidth);
                     // A gradient from an earlier bind would hide the text color set below.
                     tvTitle.getPaint().setShader(null);
@@ -271,7 +264,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                         public void onGlobalLayout() {
                             tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int measuredWidth = tvSubTitle.getWidth();
-                            tvSubTitle.getHeight();
                             AppLog.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + measuredWidth);
                             tvSubTitle.getPaint().setShader(null);
 
