@@ -248,9 +248,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
-            // Uses the same code, 70001, as a pull-to-refresh. Each visible event therefore
+            // Uses the same code, LOAD_REFRESH, as a pull-to-refresh. Each visible event therefore
             // reloads the list.
-            presenter.loadData(70001);
+            presenter.loadData(CollectPresenterImpl.LOAD_REFRESH);
             AppLog.debug("IndexPersonalFragment-onVisible->");
             // The login check comes after the load request, so the request is already sent when
             // the login page opens.
@@ -312,10 +312,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         btn_to_login.setOnClickListener(this);
         title = "\u6211\u7684\u6536\u85cf";
         tvGoodsListTitle.setText(title);
-        // init is called before the first loadData. The initial load uses code 70002, not the
-        // 70001 used for refresh and visibility.
+        // init is called before the first loadData. The initial load uses LOAD_FIRST, not the
+        // LOAD_REFRESH used for refresh and visibility.
         presenter.init();
-        presenter.loadData(70002);
+        presenter.loadData(CollectPresenterImpl.LOAD_FIRST);
         lazyLoad();
     }
 
@@ -326,7 +326,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(CollectPresenterImpl.LOAD_REFRESH);
     }
 
     @Override

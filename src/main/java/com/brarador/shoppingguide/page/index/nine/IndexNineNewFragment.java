@@ -135,7 +135,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 // Loads only while no adapter is set, so becoming visible again after the pages
                 // exist does not load again.
                 if (viewpager.getAdapter() == null) {
-                    presenter.loadData(70002);
+                    presenter.loadData(IndexNinePresenterImpl.LOAD_FIRST);
                 }
             } catch (Exception e) {
                 AppLog.error("IndexNineNewFragment-lazyLoad-->" + e);

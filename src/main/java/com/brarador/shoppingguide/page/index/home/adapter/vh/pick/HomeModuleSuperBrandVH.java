@@ -91,7 +91,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         this.activity = activity;
         // One decoration instance is kept so setGoodsList can remove it before adding it again. A
         // new instance on each bind would stack the spacing.
-        spaceDecoration = new SpaceItemDecoration(context, 10021, 5);
+        spaceDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.HORIZONTAL, 5);
     }
 
     @Override
