@@ -242,17 +242,17 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // getSub_class() must be non-null for the loop.
                                 List<ResponseCategoryPro.DataBean.SubClassBean> subClass = category.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean scb : subClass) {
-                                    CategoryLevel2 cateLevel2Brach = new CategoryLevel2();
-                                    cateLevel2Brach.setParentPosition(i);// 对应一级分类位置
+                                    CategoryLevel2 categoryLevel2Branch = new CategoryLevel2();
+                                    categoryLevel2Branch.setParentPosition(i);// 对应一级分类位置
                                     // Sub-category items carry the parent's cid; only the title,
                                     // icon and jump fields come from the sub-category.
-                                    cateLevel2Brach.setC_id(category.getCid());
-                                    cateLevel2Brach.setItem_type(1);
-                                    cateLevel2Brach.setTitle(scb.getName());
-                                    cateLevel2Brach.setPic(scb.getIcon());
-                                    cateLevel2Brach.setJump_type(scb.getJump_type());
-                                    cateLevel2Brach.setJump_value(scb.getJump_value());
-                                    cls2.add(cateLevel2Brach);
+                                    categoryLevel2Branch.setC_id(category.getCid());
+                                    categoryLevel2Branch.setItem_type(1);
+                                    categoryLevel2Branch.setTitle(scb.getName());
+                                    categoryLevel2Branch.setPic(scb.getIcon());
+                                    categoryLevel2Branch.setJump_type(scb.getJump_type());
+                                    categoryLevel2Branch.setJump_value(scb.getJump_value());
+                                    cls2.add(categoryLevel2Branch);
                                 }
 
                                 categoryLevel2Base.setCategoryLevel2(cls2);

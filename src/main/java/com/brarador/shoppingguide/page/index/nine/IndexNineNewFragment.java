@@ -211,9 +211,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // 附加AppBarLayout的偏移监听器
         offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // 记录偏移
-                verticalOffset = i;
+                verticalOffset = offset;
                 // 如果偏移大于等于0，则代表AppBarLayout已经展开了
                 if (verticalOffset >= 0) {
                     // 让SwipeToLoadLayout的刷新开启
